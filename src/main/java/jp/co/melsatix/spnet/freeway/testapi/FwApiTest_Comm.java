@@ -1,0 +1,70 @@
+package jp.co.melsatix.spnet.freeway.testapi;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import jp.co.melsatix.spnet.freeway.api.jfwc.FreeWayConnectivityException;
+
+/**
+ * Same console input helpers as AbstractTestApi, kept as a separate class that does not extend it.
+ */
+public class FwApiTest_Comm {
+
+    /**
+     * Input
+     * @return Input String
+     */
+    public static String getInputStream(){
+
+        BufferedReader stdReader = new BufferedReader( new InputStreamReader( System.in ) );
+        String input;
+
+        // Returns null at end of input or on IOException, and prints a separator after each read.
+        try {
+            input = stdReader.readLine();
+            System.out.println("");
+            System.out.println("#------------------------------------");
+            System.out.println("");
+            return input;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Input 2 Int
+     * @return Input as int, 0 if empty
+     */
+    public static int getInputStreamToInt(){
+
+        int retInt = 0;
+        String inputStr = getInputStream();
+
+        // Null or empty input gives 0; other non-numeric text makes Integer.valueOf throw
+        // NumberFormatException.
+        if( inputStr != null && !inputStr.equals("") && inputStr.length() != 0 )
+            retInt = Integer.valueOf( inputStr );
+        return retInt;
+    }
+
+    public static boolean getONorOFF(){
+
+        boolean retOn = true;
+
+        String inputStr = getInputStream();
+
+        // Only the exact text "0" gives false; anything else gives true.
+        if( inputStr.equals("0") )
+            retOn = false;
+
+        return retOn;
+    }
+
+    /**
+     * Does nothing with the exception.
+     */
+    public void printApiError( FreeWayConnectivityException apiErr ){
+
+    }
+}
