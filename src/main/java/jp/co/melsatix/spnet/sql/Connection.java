@@ -1,0 +1,7 @@
+package jp.co.melsatix.spnet.sql;
+
+/**
+ * DriverManager.getConnectionが返すコネクション。
+ */
+public class Connection {
+}

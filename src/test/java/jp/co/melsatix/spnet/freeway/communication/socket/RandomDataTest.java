@@ -1,0 +1,55 @@
+package jp.co.melsatix.spnet.freeway.communication.socket;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import jp.co.melsatix.spnet.freeway.controldatas.ControlHeader;
+import jp.co.melsatix.spnet.freeway.controldatas.ControlPacket;
+import org.junit.jupiter.api.Test;
+
+class RandomDataTest {
+
+	private static final String KEY = "1234567890123456";
+
+	@Test
+	void encodedPacketsDecodeToTheSameBytes() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			RandomData sender = new RandomData();
+			sender.createSocket("127.0.0.1", server.getLocalPort());
+			Socket accepted = server.accept();
+			RandomData receiver = new RandomData();
+			receiver.setSocket(accepted);
+			receiver.setInputStream(accepted.getInputStream());
+			receiver.setOutputStream(accepted.getOutputStream());
+
+			ControlHeader header = new ControlHeader(64);
+			header.setFwHeaderEncode(true);
+			ControlPacket packet = new ControlPacket();
+			for (String text : new String[] { "FLOGO:", "FLLGI:user\u0000pass\u0000", "QSQLG:T\u00001\u00000\u0000SELECT 1" }) {
+				byte[] data = packet.toFwPacketData(header.getFwHeader(), text.getBytes());
+				sender.sendToFreeWay(data);
+				byte[] got = receiver.recvFromFreeWay();
+				assertEquals(text, new String(packet.pickUpFwData_PacketData(got)));
+			}
+			sender.closeSocket();
+			accepted.close();
+		}
+	}
+
+	@Test
+	void aWrongKeyIsRefused() {
+		RandomData random = new RandomData();
+		byte[] plain = "FLOGO:".getBytes();
+		int len = random.snEncRandomaizer(plain, plain.length, 100, KEY);
+		byte[] enc = random.getFwEncodeByte();
+		assertNotEquals("FLOGO:", new String(enc));
+		assertEquals(plain.length, random.snDecRandomaizer(enc, len, len * 2, KEY));
+		assertTrue(random.snDecRandomaizer(enc, len, len * 2, "6543210987654321") < 0);
+		assertEquals(0, random.snEncRandomaizer(plain, plain.length, 100, "short"));
+	}
+}
