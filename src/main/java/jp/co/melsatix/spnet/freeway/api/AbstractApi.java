@@ -39,9 +39,11 @@ public abstract class AbstractApi extends CommunicateServer {
     public final static int OPEN_DOMAIN = 2;
 
     protected AbstractApi() {
+        createResult();
     }
 
     protected void createResult() {
+        fwResult = new ApiResult();
     }
 
     protected void setFwVersionFromFwHeader() {

@@ -1939,6 +1939,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 				passOld, passNew);
 
 		try {
+			initUnitedData(64);
 			commonFUDPW(host, port, "FS", "SJIS");
 			sendRecvFUDPW(userName, passOld, passNew);
 

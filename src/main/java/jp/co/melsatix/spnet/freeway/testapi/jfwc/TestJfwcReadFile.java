@@ -39,10 +39,10 @@ public class TestJfwcReadFile {
 
         System.out.println("Read FW_ENV.");
         try {
-            // The path is relative to the working directory and uses backslash separators.
+            // The path is relative to the working directory.
             FileReader in
-            = new FileReader("jp\\co\\ksc\\spnet\\freeway"
-                    + "\\testapi\\jfwc\\FW_ENV.txt");
+            = new FileReader("jp/co/ksc/spnet/freeway"
+                    + "/testapi/jfwc/FW_ENV.txt");
             BufferedReader br = new BufferedReader(in);
             String line;
             int cnt = 0;

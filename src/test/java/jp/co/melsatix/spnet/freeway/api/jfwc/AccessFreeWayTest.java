@@ -1,0 +1,222 @@
+package jp.co.melsatix.spnet.freeway.api.jfwc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import jp.co.melsatix.spnet.freeway.exception.FreeWayException;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.FreeWayStandIn;
+
+/**
+ * The database session jobs of AccessFreeWay against the server stand-in.
+ */
+class AccessFreeWayTest {
+
+	static FreeWayStandIn standIn;
+
+	@BeforeAll
+	static void startStandIn() throws Exception {
+		standIn = new FreeWayStandIn("stubs/standin.properties");
+		standIn.start(0);
+	}
+
+	@AfterAll
+	static void stopStandIn() throws Exception {
+		standIn.stop();
+	}
+
+	static LoginParameter param(String user, String password, boolean encode, int infoType) {
+		LoginParameter param = new LoginParameter();
+		param.setHost("127.0.0.1");
+		param.setPort(standIn.getPort());
+		param.setUserName(user);
+		param.setPassWord(password);
+		param.setKillTimer(30);
+		param.setCode(1);
+		param.setEncode(encode);
+		param.setClientID("FS");
+		param.setUserInformationType(infoType);
+		param.setProductID("FW");
+		return param;
+	}
+
+	/** aliceでログインしてドメインを開いたセッション */
+	static AccessFreeWay openSales(boolean encode) throws Exception {
+		AccessFreeWay api = new AccessFreeWay();
+		api.login(param("alice", "alice123", encode, 0));
+		api.openDomain("SALES", AccessFreeWay.LOCATION_OFF, 0);
+		return api;
+	}
+
+	static FreeWayResult sql(AccessFreeWay api, String sql, int record) throws Exception {
+		return api.executeSql(sql, record, 1, "T", "", false);
+	}
+
+	@Test
+	void loginWithAndWithoutEncryptionAndLogout() throws Exception {
+		AccessFreeWay api = new AccessFreeWay();
+		assertEquals(120001, assertThrows(FreeWayConnectivityException.class, () -> api.getDomainList(0)).getErrorCode());
+		assertNotNull(api.getFreeWayResult());
+
+		LoginUserInformation info = api.login(param("alice", "alice123", true, 1));
+		assertEquals(2, info.getSqlAuthority());
+		assertEquals("Sales staff", info.getUserMemo());
+		assertEquals(3, info.getRoleAndLdapInformationList().size());
+		assertEquals(8192, info.getFwPacketLength());
+		assertEquals(1, api.getStatus());
+		api.logout();
+		assertEquals(0, api.getStatus());
+
+		info = api.login(param("alice", "alice123", false, 3));
+		assertNotNull(info.getLastLoginDate());
+		assertEquals("Region", info.getRoleAndLdapInformationList().get(0).getAlias());
+		api.logout();
+
+		FreeWayException refused = assertThrows(FreeWayException.class,
+				() -> api.login(param("alice", "wrong", true, 0)));
+		assertEquals(FreeWayStandIn.ERR_LOGIN, refused.getErrorCode());
+		assertEquals("user name or password is wrong", refused.getErrorMessage());
+		assertEquals(0, api.getStatus());
+	}
+
+	@Test
+	void domainListsAndRoles() throws Exception {
+		AccessFreeWay api = new AccessFreeWay();
+		api.login(param("alice", "alice123", true, 0));
+		assertEquals(3, api.getDomainList(0).size());
+		assertEquals(2, api.getDomainList(1).size());
+		List<DomainInformation> apps = api.getDomainList(2);
+		assertEquals("ORDERAPP", apps.get(0).getDomainName());
+		assertEquals(1, apps.get(0).getApplicationFlag());
+		List<RoleAndLdapInformation> roles = api.getDomainRole("SALES");
+		assertEquals(2, roles.size());
+		assertEquals("East", roles.get(0).getValue());
+		assertEquals(0, api.getDomainRole("NOPE").size());
+		api.logout();
+	}
+
+	@Test
+	void openAndCloseDomain() throws Exception {
+		AccessFreeWay api = new AccessFreeWay();
+		api.login(param("alice", "alice123", true, 0));
+		List<LocationInformation> location = api.openDomain("STOCK", AccessFreeWay.LOCATION_ON, 0);
+		assertEquals("STOCK", location.get(0).getDomainName());
+		assertEquals(1, location.get(0).getLocationNo());
+		assertEquals("alice", location.get(0).getDbUser());
+		assertEquals("STOCK", api.getOpenDomainName());
+		assertTrue(api.isDomainOpen());
+		api.closeDomain();
+		assertEquals(1, api.getStatus());
+		assertEquals(FreeWayStandIn.ERR_STATE,
+				assertThrows(FreeWayException.class, () -> api.openDomain("HIDDEN", false, 0)).getErrorCode());
+		api.logout();
+	}
+
+	@Test
+	void sqlComesBackInBlocks() throws Exception {
+		AccessFreeWay api = openSales(true);
+		sql(api, "CREATE TABLE BLOCKS (ID INT PRIMARY KEY, NAME VARCHAR(10))", 0);
+		assertEquals(7, sql(api, "INSERT INTO BLOCKS SELECT X, 'n' || X FROM SYSTEM_RANGE(1, 7)", 0).getTotalDataCount());
+
+		FreeWayResult first = sql(api, "SELECT ID, NAME FROM BLOCKS ORDER BY ID", 3);
+		assertEquals(2, first.getColumnCount());
+		assertEquals(Arrays.asList("1", "n1"), first.getDataList().get(0));
+		assertEquals(7, first.getTotalDataCount());
+		assertTrue(api.isContinue());
+		List<Object> ids = new ArrayList<Object>();
+		while (api.isContinue()) {
+			for (List<Object> row : api.continueExecuteSql().getDataList()) {
+				ids.add(row.get(0));
+			}
+		}
+		assertEquals(Arrays.asList("4", "5", "6", "7"), ids);
+
+		sql(api, "SELECT ID FROM BLOCKS", 2);
+		api.cancelExecuteSql();
+		assertEquals(FreeWayStandIn.ERR_STATE, assertThrows(FreeWayException.class, api::continueExecuteSql).getErrorCode());
+
+		FreeWayException bad = assertThrows(FreeWayException.class, () -> sql(api, "SELEC * FROM BLOCKS", 0));
+		assertEquals(FreeWayStandIn.ERR_SQL, bad.getErrorCode());
+		assertTrue(bad.getErrorMessage().contains("Syntax error"));
+		api.rollback();
+		api.logout();
+	}
+
+	@Test
+	void tablesColumnsAndJoins() throws Exception {
+		AccessFreeWay api = openSales(false);
+		StringBuilder ddl = new StringBuilder();
+		for (int i = 0; i < 101; i++) {
+			ddl.append("CREATE TABLE MANY").append(i).append(" (ID INT);");
+		}
+		sql(api, ddl.toString(), 0);
+		sql(api, "CREATE TABLE PARENTS (ID INT PRIMARY KEY, NOTE VARCHAR(5) NOT NULL)", 0);
+		sql(api, "CREATE TABLE CHILDREN (NO INT, PARENT_ID INT REFERENCES PARENTS(ID))", 0);
+
+		List<TableInformation> tables = new ArrayList<TableInformation>(api.getTableList());
+		assertEquals(100, tables.size());
+		while (api.isContinue()) {
+			tables.addAll(api.continueFetchingTableInformation());
+		}
+		assertTrue(tables.size() >= 103);
+
+		List<ColumnDetail> columns = api.getColumnList("parents");
+		assertEquals("NOTE", columns.get(1).getColumnName());
+		assertFalse(columns.get(1).isNillable());
+		assertEquals(5, columns.get(1).getPrecison());
+
+		List<JoinInformation> joins = api.getJoinList(Arrays.asList("PARENTS", "CHILDREN"), 0);
+		assertEquals(1, joins.size());
+		assertEquals("CHILDREN", joins.get(0).getTableLeft());
+		assertEquals("PARENT_ID", joins.get(0).getFieldLeft());
+		assertEquals("PARENTS", joins.get(0).getTableRight());
+		api.logout();
+	}
+
+	@Test
+	void rollbackDropsAndCommitKeeps() throws Exception {
+		AccessFreeWay api = openSales(true);
+		sql(api, "CREATE TABLE TX (ID INT)", 0);
+		sql(api, "INSERT INTO TX VALUES (1)", 0);
+		api.rollback();
+		sql(api, "INSERT INTO TX VALUES (2)", 0);
+		api.commit();
+		AccessFreeWay other = openSales(false);
+		FreeWayResult seen = sql(other, "SELECT ID FROM TX", 0);
+		assertEquals(1, seen.getDataCount());
+		assertEquals("2", seen.getDataList().get(0).get(0));
+		other.logout();
+		api.logout();
+	}
+
+	@Test
+	void passwordChangeWithoutLogin() throws Exception {
+		AccessFreeWay api = new AccessFreeWay();
+		api.updateUserPassword("bob", "bob123", "bob456", "127.0.0.1", standIn.getPort(), "FS", "FW", 1);
+		assertThrows(FreeWayException.class, () -> api.login(param("bob", "bob123", true, 0)));
+		new AccessFreeWay().updateUserPassword("bob", "bob456", "bob789", "127.0.0.1", standIn.getPort());
+		api.login(param("bob", "bob789", true, 0));
+		api.logout();
+		assertEquals(FreeWayStandIn.ERR_LOGIN, assertThrows(FreeWayException.class,
+				() -> api.updateUserPassword("bob", "bob123", "x", "127.0.0.1", standIn.getPort())).getErrorCode());
+	}
+
+	@Test
+	void licenceIsNeverServed() throws Exception {
+		AccessFreeWay api = new AccessFreeWay();
+		api.login(param("alice", "alice123", true, 0));
+		assertEquals(FreeWayStandIn.ERR_REFUSED, assertThrows(FreeWayException.class, api::consumptionLicense).getErrorCode());
+		assertEquals(120003, assertThrows(FreeWayConnectivityException.class, api::returnLicense).getErrorCode());
+		assertEquals(0, api.getConsumeLicense());
+		api.logout();
+	}
+}
