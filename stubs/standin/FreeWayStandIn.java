@@ -16,6 +16,7 @@ import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -28,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.melsatix.spnet.freeway.common.Commons;
 import jp.co.melsatix.spnet.freeway.common.DateKit;
@@ -56,6 +58,8 @@ public class FreeWayStandIn {
 	final List<String[]> domains = new ArrayList<String[]>();
 	/** [user, domain, type, alias, code, value] */
 	final List<String[]> roles = new ArrayList<String[]>();
+	/** ZSETC:で登録されたクライアントキー */
+	final Map<String, Session> clientKeys = new ConcurrentHashMap<String, Session>();
 
 	private ServerSocket server;
 	private Thread acceptThread;
@@ -196,6 +200,22 @@ public class FreeWayStandIn {
 		}
 	}
 
+	/** SPREP:で準備したカーソル */
+	static class Cursor {
+		final String name;
+		final PreparedStatement statement;
+		String sqlda;
+		List<String[]> rows;
+		int first = -1;
+		int last = -1;
+		int record;
+
+		Cursor(String name, PreparedStatement statement) {
+			this.name = name;
+			this.statement = statement;
+		}
+	}
+
 	/** 1接続分のセッション */
 	class Session implements Runnable {
 		final Socket socket;
@@ -207,6 +227,7 @@ public class FreeWayStandIn {
 		Connection db;
 		String domain;
 		Waiting waiting;
+		final Cursor[] cursors = new Cursor[8];
 		volatile Statement running;
 		boolean closing;
 
@@ -228,12 +249,17 @@ public class FreeWayStandIn {
 						data = "";
 					}
 					command = data.length() < 6 ? data : data.substring(0, 6);
-					handle(data.substring(command.length()));
+					synchronized (this) {
+						handle(data.substring(command.length()));
+					}
 				}
 			} catch (IOException e) {
 				// 接続が切れた
 			} finally {
-				closeDomain();
+				clientKeys.values().removeIf(session -> session == this);
+				synchronized (this) {
+					closeDomain();
+				}
 				try {
 					socket.close();
 				} catch (IOException e) {
@@ -284,11 +310,18 @@ public class FreeWayStandIn {
 					openDomain(args);
 					return;
 				case "QCONT:":
-					continueRows();
+					if (args[0].length() > 0) {
+						fetch(args[0], "N", 0, -1, "M");
+					} else {
+						continueRows();
+					}
 					return;
 				case "QCANC:":
 					waiting = null;
 					ok();
+					return;
+				case "ZSETC:":
+					clientKey(args);
 					return;
 				}
 				if (db == null) {
@@ -320,11 +353,28 @@ public class FreeWayStandIn {
 					db.rollback();
 					ok();
 					return;
+				case "SPREP:":
+					prepare(rest.split("\u0000", 4));
+					return;
+				case "SBIND:":
+					bind(rest.replace("\u0000\n\u0000", "").split("\u0000", -1));
+					return;
+				case "SEXEC:":
+					executeCursor(args[0]);
+					return;
+				case "SFETC:":
+					fetch(args[0], args[1], Integer.parseInt(args[2]), Integer.parseInt(args[3]), "F");
+					return;
+				case "SCLOS:":
+					closeCursor(args[0]);
+					return;
 				default:
 					error(ERR_COMMAND, "unknown command " + command, 0);
 				}
 			} catch (SQLException e) {
 				error(ERR_SQL, e.getMessage(), e.getErrorCode());
+			} catch (RuntimeException e) {
+				error(ERR_COMMAND, "bad request: " + e, 0);
 			}
 		}
 
@@ -403,6 +453,7 @@ public class FreeWayStandIn {
 
 		void closeDomain() {
 			waiting = null;
+			closeCursors();
 			if (db != null) {
 				try {
 					db.rollback();
@@ -495,6 +546,13 @@ public class FreeWayStandIn {
 
 		/** 検索結果をSQLDAと最初のブロックで返し、残りを待たせる */
 		void sendQuery(ResultSet rs, int record) throws IOException, SQLException {
+			List<String[]> rows = new ArrayList<String[]>();
+			String sqlda = readRows(rs, rows);
+			sendRows(sqlda, rows, record < 1 || record > 100 ? 100 : record);
+		}
+
+		/** 検索結果の行をrowsに読み、SQLDAを返す */
+		String readRows(ResultSet rs, List<String[]> rows) throws SQLException {
 			ResultSetMetaData meta = rs.getMetaData();
 			List<String[]> columns = new ArrayList<String[]>();
 			for (int i = 1; i <= meta.getColumnCount(); i++) {
@@ -503,7 +561,6 @@ public class FreeWayStandIn {
 						String.valueOf(meta.getColumnDisplaySize(i)),
 						meta.isNullable(i) == ResultSetMetaData.columnNullable ? "1" : "0" });
 			}
-			List<String[]> rows = new ArrayList<String[]>();
 			while (rs.next()) {
 				String[] row = new String[columns.size()];
 				for (int i = 0; i < row.length; i++) {
@@ -511,7 +568,168 @@ public class FreeWayStandIn {
 				}
 				rows.add(row);
 			}
-			sendRows(sqlda(columns), rows, record < 1 || record > 100 ? 100 : record);
+			return sqlda(columns);
+		}
+
+		/** SPREP: テーブル、ロケーション、件数、SQL文。空いている一番小さい番号のカーソルで準備する */
+		void prepare(String[] args) throws IOException, SQLException {
+			for (int i = 0; i < cursors.length; i++) {
+				if (cursors[i] == null) {
+					cursors[i] = new Cursor("C" + (i + 1), db.prepareStatement(args[3]));
+					cursors[i].record = Integer.parseInt(args[2]);
+					List<String[]> rows = new ArrayList<String[]>();
+					rows.add(new String[] { cursors[i].name });
+					sendRows(null, rows, 1);
+					return;
+				}
+			}
+			error(ERR_STATE, "all " + cursors.length + " cursors are open", 0);
+		}
+
+		Cursor cursor(String name) throws IOException {
+			for (Cursor c : cursors) {
+				if (c != null && c.name.equals(name)) {
+					return c;
+				}
+			}
+			error(ERR_STATE, "no such cursor: " + name, 0);
+			return null;
+		}
+
+		/** SBIND: カーソル、パラメータ数-1、（型、長さ、データ）の繰り返し */
+		void bind(String[] args) throws IOException, SQLException {
+			Cursor c = cursor(args[0]);
+			if (c == null) {
+				return;
+			}
+			int count = Integer.parseInt(args[1]) + 1;
+			for (int i = 0; i < count; i++) {
+				String type = args[2 + i * 3];
+				String data = args[4 + i * 3];
+				if (type.equals("D")) {
+					String iso = data.length() == 8 ? data.substring(0, 4) + "-" + data.substring(4, 6) + "-" + data.substring(6) : data;
+					c.statement.setDate(i + 1, java.sql.Date.valueOf(iso));
+				} else if (type.equals("F")) {
+					c.statement.setDouble(i + 1, Double.parseDouble(data));
+				} else if (type.equals("I")) {
+					c.statement.setLong(i + 1, Long.parseLong(data));
+				} else if (type.equals("M") || type.equals("N")) {
+					c.statement.setBigDecimal(i + 1, new java.math.BigDecimal(data));
+				} else {
+					c.statement.setString(i + 1, data);
+				}
+			}
+			ok();
+		}
+
+		void executeCursor(String name) throws IOException, SQLException {
+			Cursor c = cursor(name);
+			if (c == null) {
+				return;
+			}
+			try {
+				running = c.statement;
+				c.rows = new ArrayList<String[]>();
+				c.first = -1;
+				c.last = -1;
+				if (c.statement.execute()) {
+					try (ResultSet rs = c.statement.getResultSet()) {
+						c.sqlda = readRows(rs, c.rows);
+					}
+					sendBlock(null, new ArrayList<String[]>(), "L", c.rows.size(), -1);
+				} else {
+					sendBlock(null, new ArrayList<String[]>(), "L", c.statement.getUpdateCount(), -1);
+				}
+			} finally {
+				running = null;
+			}
+		}
+
+		/** SFETC: F先頭 N次 A絶対位置 R現在位置からの相対 P前 L最後。record件まで返す */
+		void fetch(String name, String code, int move, int record, String more) throws IOException {
+			Cursor c = cursor(name);
+			if (c == null) {
+				return;
+			}
+			if (c.rows == null) {
+				error(ERR_STATE, "cursor " + name + " is not executed", 0);
+				return;
+			}
+			if (record < 0) {
+				record = c.record;
+			}
+			record = record < 1 || record > 100 ? 100 : record;
+			int start;
+			if (code.equals("F")) {
+				start = 0;
+			} else if (code.equals("N")) {
+				start = c.last + 1;
+			} else if (code.equals("A")) {
+				start = move - 1;
+			} else if (code.equals("R")) {
+				start = Math.max(c.first, 0) + move;
+			} else if (code.equals("P")) {
+				start = Math.max(c.first, 0) - record;
+			} else {
+				start = c.rows.size() - record;
+			}
+			start = Math.min(Math.max(start, 0), c.rows.size());
+			if (more.equals("M") && start >= c.rows.size()) {
+				error(ERR_STATE, "no rows are waiting", 0);
+				return;
+			}
+			int end = Math.min(start + record, c.rows.size());
+			c.first = start;
+			c.last = end - 1;
+			c.record = record;
+			sendBlock(c.sqlda, c.rows.subList(start, end), end < c.rows.size() ? more : "L", c.rows.size(), -1);
+		}
+
+		void closeCursor(String name) throws IOException, SQLException {
+			Cursor c = cursor(name);
+			if (c != null) {
+				c.statement.close();
+				cursors[Integer.parseInt(name.substring(1)) - 1] = null;
+				ok();
+			}
+		}
+
+		void closeCursors() {
+			for (int i = 0; i < cursors.length; i++) {
+				if (cursors[i] != null) {
+					try {
+						cursors[i].statement.close();
+					} catch (SQLException e) {
+					}
+					cursors[i] = null;
+				}
+			}
+		}
+
+		/** ZSETC: クライアントID、キーなら登録。キーだけならそのキーのセッションのDB処理を取り消す */
+		void clientKey(String[] args) throws IOException {
+			if (args.length > 2) {
+				clientKeys.put(args[1], this);
+				ok();
+				return;
+			}
+			Session target = clientKeys.get(args[0]);
+			if (target == null) {
+				error(ERR_STATE, "no such client key: " + args[0], 0);
+				return;
+			}
+			Statement statement = target.running;
+			if (statement != null) {
+				try {
+					statement.cancel();
+				} catch (SQLException e) {
+				}
+			}
+			synchronized (target) {
+				target.waiting = null;
+				target.closeCursors();
+			}
+			ok();
 		}
 
 		String sqlda(List<String[]> columns) {

@@ -385,6 +385,8 @@ public class TestJFWC {
                 //Read Login Parameter
                 param.isReadLoginParameter();
 
+                cancel.login(param.loginParam);
+
                 //Execute SQL Cancel
                 cancel.cancleDBsession(key);
 

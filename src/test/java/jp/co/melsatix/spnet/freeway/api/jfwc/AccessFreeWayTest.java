@@ -219,4 +219,89 @@ class AccessFreeWayTest {
 		assertEquals(0, api.getConsumeLicense());
 		api.logout();
 	}
+
+	static List<BindCursorParameter> binds(Object... typeAndData) {
+		List<BindCursorParameter> list = new ArrayList<BindCursorParameter>();
+		for (int i = 0; i < typeAndData.length; i += 2) {
+			BindCursorParameter bind = new BindCursorParameter();
+			bind.setDataType((Integer) typeAndData[i]);
+			bind.setData((String) typeAndData[i + 1]);
+			bind.setDataLength(bind.getData().getBytes().length);
+			list.add(bind);
+		}
+		return list;
+	}
+
+	static List<Object> ids(FreeWayResult result) {
+		List<Object> ids = new ArrayList<Object>();
+		for (List<Object> row : result.getDataList()) {
+			ids.add(row.get(0));
+		}
+		return ids;
+	}
+
+	@Test
+	void cursorsArePreparedBoundExecutedFetchedAndClosed() throws Exception {
+		AccessFreeWay api = openSales(true);
+		sql(api, "CREATE TABLE GOODS (ID INT, NAME VARCHAR(9), PRICE DECIMAL(6,2), ADDED DATE)", 0);
+		sql(api, "INSERT INTO GOODS SELECT X, 'g' || X, X * 2.5, DATEADD('DAY', X, DATE '2026-01-01') FROM SYSTEM_RANGE(1, 10)", 0);
+		String cursor = api.prepareCursor("SELECT ID FROM GOODS WHERE ID > ? AND PRICE >= ? AND ADDED > ? AND NAME <> ? ORDER BY ID",
+				3, 1, "GOODS", false);
+		assertEquals("C1", cursor);
+		assertTrue(api.isOpenCursor("C1"));
+		api.bindCursor(cursor, binds(BindCursorParameter.INTEGER, "1", BindCursorParameter.NUMERIC, "5.0",
+				BindCursorParameter.DATE, "20260103", BindCursorParameter.CHARACTER, "g4"));
+		assertEquals(7, api.executeCursor(cursor));
+
+		FreeWayResult first = api.fetchCursor(cursor, AccessFreeWay.FETCH_FIRST, 0, 3);
+		assertEquals(Arrays.asList("3", "5", "6"), ids(first));
+		assertTrue(api.isContinue());
+		assertEquals(Arrays.asList("7", "8", "9"), ids(api.continueFetchCursor(cursor)));
+		assertEquals(Arrays.asList("10"), ids(api.fetchCursor(cursor, AccessFreeWay.FETCH_NEXT, 0, 3)));
+		assertFalse(api.isContinue());
+		assertEquals(Arrays.asList("7", "8"), ids(api.fetchCursor(cursor, AccessFreeWay.FETCH_ABS, 4, 2)));
+		assertEquals(Arrays.asList("8", "9"), ids(api.fetchCursor(cursor, AccessFreeWay.FETCH_RELAT, 1, 2)));
+		assertEquals(Arrays.asList("6", "7"), ids(api.fetchCursor(cursor, AccessFreeWay.FETCH_PREV, 0, 2)));
+		assertEquals(Arrays.asList("9", "10"), ids(api.fetchCursor(cursor, AccessFreeWay.FETCH_LAST, 0, 2)));
+		assertEquals(110012, assertThrows(FreeWayConnectivityException.class,
+				() -> api.fetchCursor("C9", AccessFreeWay.FETCH_FIRST, 0, 1)).getErrorCode());
+
+		for (int i = 2; i <= 8; i++) {
+			assertEquals("C" + i, api.prepareCursor("SELECT " + i, 0, 1, "GOODS", false));
+		}
+		assertEquals(FreeWayStandIn.ERR_STATE, assertThrows(FreeWayException.class,
+				() -> api.prepareCursor("SELECT 9", 0, 1, "GOODS", false)).getErrorCode());
+		api.closeCursor("C3");
+		assertFalse(api.isOpenCursor("C3"));
+		assertEquals("C3", api.prepareCursor("SELECT 3", 0, 1, "GOODS", false));
+
+		api.closeCursor("C2");
+		String update = api.prepareCursor("UPDATE GOODS SET PRICE = PRICE + ? WHERE ID < ?", 0, 1, "GOODS", false);
+		api.bindCursor(update, binds(BindCursorParameter.MONEY, "1.25", BindCursorParameter.INTEGER, "4"));
+		assertEquals(3, api.executeCursor(update));
+		api.logout();
+	}
+
+	@Test
+	void aClientKeyCancelsTheWorkOfItsSession() throws Exception {
+		AccessFreeWay api = openSales(true);
+		api.setClientKey("KEY-1", "FS");
+		sql(api, "CREATE TABLE WAITS (ID INT)", 0);
+		sql(api, "INSERT INTO WAITS SELECT X FROM SYSTEM_RANGE(1, 5)", 0);
+		sql(api, "SELECT ID FROM WAITS", 2);
+		String cursor = api.prepareCursor("SELECT ID FROM WAITS", 0, 1, "WAITS", false);
+		api.executeCursor(cursor);
+
+		AccessFreeWay cancel = new AccessFreeWay();
+		cancel.login(param("bob", "bob123", false, 0));
+		assertEquals(FreeWayStandIn.ERR_STATE, assertThrows(FreeWayException.class,
+				() -> cancel.cancleDBsession("NO-SUCH-KEY")).getErrorCode());
+		cancel.cancleDBsession("KEY-1");
+		cancel.logout();
+
+		assertEquals(FreeWayStandIn.ERR_STATE, assertThrows(FreeWayException.class, api::continueExecuteSql).getErrorCode());
+		assertEquals(FreeWayStandIn.ERR_STATE, assertThrows(FreeWayException.class,
+				() -> api.fetchCursor(cursor, AccessFreeWay.FETCH_FIRST, 0, 1)).getErrorCode());
+		api.logout();
+	}
 }
