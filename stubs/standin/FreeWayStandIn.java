@@ -51,6 +51,9 @@ public class FreeWayStandIn {
 	public static final int ERR_COMMAND = 102009;
 
 	static final String[] AUTHORITY = { "", "ADMIN", "USER", "GUEST" };
+	/** 管理サーバーのエラー番号（UNIX） */
+	static final int USER_EXISTS = 1132;
+	static final int NO_USER = 1129;
 
 	final Properties settings = new Properties();
 	final Map<String, User> users = new LinkedHashMap<String, User>();
@@ -224,6 +227,7 @@ public class FreeWayStandIn {
 		ControlHeader request = new ControlHeader(64);
 		String command = "";
 		User user;
+		boolean manager;
 		Connection db;
 		String domain;
 		Waiting waiting;
@@ -274,6 +278,12 @@ public class FreeWayStandIn {
 				case "FCONN:":
 					send(0, "L", 0, "", 47);
 					return;
+				case "SCONN:":
+					ok();
+					return;
+				case "SLOGI:":
+					managerLogin(args);
+					return;
 				case "FLLGI:":
 					login(args);
 					return;
@@ -297,6 +307,7 @@ public class FreeWayStandIn {
 				}
 				switch (command) {
 				case "FLOGO:":
+				case "SLOGO:":
 					closeDomain();
 					ok();
 					return;
@@ -322,6 +333,18 @@ public class FreeWayStandIn {
 					return;
 				case "ZSETC:":
 					clientKey(args);
+					return;
+				case "ACTRL:":
+				case "SPWSC:":
+					if (!manager) {
+						error(ERR_STATE, "not logged in to the manager", 0);
+					} else if (command.equals("SPWSC:")) {
+						passwordSecurity();
+					} else if (rest.length() == 0) {
+						ok();
+					} else {
+						control(args);
+					}
 					return;
 				}
 				if (db == null) {
@@ -401,6 +424,107 @@ public class FreeWayStandIn {
 			u.lastLogin = DateKit.getNowDate();
 			user = u;
 			sendBlock(null, rows, "L", rows.size(), 50);
+		}
+
+		void managerLogin(String[] args) throws IOException {
+			User u = findUser(args[0]);
+			if (u == null || !u.manager || !u.plainPassword().equals(args[1])) {
+				error(ERR_LOGIN, "user name or password is wrong, or no manager authority", 0);
+				return;
+			}
+			user = u;
+			manager = true;
+			ok();
+		}
+
+		void passwordSecurity() throws IOException {
+			String[] names = { "SECURITY", "LOCK_COUNT", "MIN_LENGTH", "COMPLEXITY", "PROHIBITION_PERIOD",
+					"HISTORY_COUNT", "SAME_AS_USER" };
+			List<String[]> columns = new ArrayList<String[]>();
+			for (String name : names) {
+				columns.add(new String[] { name, "CHAR", "0", "0", "3", "0" });
+			}
+			List<String[]> rows = new ArrayList<String[]>();
+			rows.add(settings.getProperty("security").split(","));
+			sendRows(sqlda(columns), rows, 1);
+		}
+
+		/** ACTRL: ユーザーとドメインの管理 */
+		void control(String[] args) throws IOException {
+			List<String[]> rows = new ArrayList<String[]>();
+			String action = args[0];
+			if (action.equals("DOMLST")) {
+				for (String[] d : domains) {
+					rows.add(domainRow(d));
+				}
+				sendRows(null, rows, 100);
+				return;
+			}
+			synchronized (users) {
+				User u = users.get(args.length > 1 ? args[1] : "");
+				if (action.equals("USRLST")) {
+					for (User each : users.values()) {
+						rows.add(new String[] { each.name, each.password == null ? "0" : each.password,
+								"0" + each.sqlAuthority, each.userLimit, each.passwordLimit,
+								String.valueOf(each.lockCount), each.history, "0", each.updateDate,
+								String.valueOf(each.period), each.memo, each.change ? "1" : "0", each.lastLogin,
+								each.nextChange ? "1" : "0", "0", each.manager ? "1" : "0", each.product });
+					}
+				} else if (action.equals("USRADD")) {
+					if (u != null) {
+						managerError(USER_EXISTS, args[1]);
+						return;
+					}
+					u = new User(args[1]);
+					users.put(u.name, u);
+					setUser(u, args, 12, 13, 14);
+				} else if (u == null) {
+					managerError(NO_USER, args.length > 1 ? args[1] : "");
+					return;
+				} else if (action.equals("USRUPD")) {
+					setUser(u, args, 14, 15, -1);
+				} else if (action.equals("USRDEL")) {
+					users.remove(u.name);
+				} else if (action.equals("URDLST")) {
+					for (String[] d : domainsOf(u.name)) {
+						rows.add(domainRow(d));
+					}
+				} else {
+					error(ERR_COMMAND, "unknown control " + action, 0);
+					return;
+				}
+			}
+			sendRows(null, rows, 100);
+		}
+
+		/** 管理サーバーのエラー番号をSQLCAの合計件数で返す */
+		void managerError(int number, String name) throws IOException {
+			System.out.println(command + " " + name + ": manager error " + number);
+			sendBlock(null, new ArrayList<String[]>(), "L", number, -1);
+		}
+
+		/** USRADD/USRUPDの共通の項目（名前、メモ、暗号化パスワード、パスワード期限、ユーザー期限、SQL権限、更新日、禁止期間、変更可、ロック数、履歴） */
+		void setUser(User u, String[] args, int nextChange, int manager, int product) {
+			u.memo = args[2];
+			u.password = args[3].length() > 0 ? args[3] : null;
+			u.passwordLimit = args[4];
+			u.userLimit = args[5].length() > 0 ? args[5] : "0";
+			u.sqlAuthority = Integer.parseInt(args[6]);
+			u.updateDate = args[7];
+			u.period = Integer.parseInt(args[8]);
+			u.change = args[9].equals("1");
+			u.lockCount = Integer.parseInt(args[10]);
+			u.history = args[11];
+			u.nextChange = args[nextChange].equals("1");
+			u.manager = args[manager].equals("1");
+			if (product >= 0) {
+				u.product = args[product];
+			}
+		}
+
+		/** [name, memo, start date, end date, start time, end time, switch flag, status] */
+		String[] domainRow(String[] d) {
+			return new String[] { d[0], d[1], d[4], d[5], d[6], d[7], d[2], d[8] };
 		}
 
 		void updatePassword(String[] args) throws IOException {

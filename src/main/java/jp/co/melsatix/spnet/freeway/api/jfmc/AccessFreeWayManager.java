@@ -197,9 +197,14 @@ public class AccessFreeWayManager extends AbstractApi {
 			throw mge;
 		}
 		
-		// Unlike the other getters, the returned object receives no connection state from this
-		// one.
 		ControlProductLicense env = new ControlProductLicense();
+		
+		//　ログイン時に準備した情報をコントロールに受け渡します。
+		env.fwPacket = fwPacket;
+		env.fwSendHeader = fwSendHeader;
+		env.fwRecvHeader = fwRecvHeader;
+		env.fwData = fwData;
+		env.setFwSocket(fwSocket);
 		return env;
 	}
 	

@@ -32,8 +32,8 @@ public class CheckError extends ApiError{
 	
 	
 	/**
-	 * This must run before checkBasicPasswordSecurity, which reads pwSec, including the password
-	 * history count, before any other check.
+	 * This must run before checkBasicPasswordSecurity, which fetches the password security
+	 * settings, including the password history count, through pwSec.
 	 */
 	void setSendHeader(byte[] header) {
 		pwSec = new ControlPasswordSecutiry();
@@ -79,9 +79,6 @@ public class CheckError extends ApiError{
 	 */
 	void checkBasicPasswordSecurity(UserParameter user)
 	throws ManagerConnectivityException, FreeWayException {
-		// パスワード履歴数を設定します。
-		historyCount = pwSec.pwSecParam.getPasswordHistoryCount();
-		
 		if (!checkUserName(user.getUserName())) {
 			mge =
 				new ManagerConnectivityException(100003, "ユーザー名の入力に問題があります。");
@@ -95,6 +92,8 @@ public class CheckError extends ApiError{
 		pwSec.setFwSocket(this.fwSocket);
 		// まずはサーバーからセキュリティ情報を取得します。
 		PasswordSecurityParameter secParam = pwSec.getBasicPassworSecutiry();
+		// パスワード履歴数を設定します。
+		historyCount = secParam.getPasswordHistoryCount();
 		
 		// 基本セキュリティ機能がかけられていればパスワード規約をチェックします。
 		if (secParam.isPasswordSecurity()) {

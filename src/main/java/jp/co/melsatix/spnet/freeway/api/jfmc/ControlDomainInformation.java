@@ -89,7 +89,7 @@ public class ControlDomainInformation extends AbstractAccessControl {
 			} else if (i == 4) {
 				domainParam.setStartTime(data);
 			} else if (i == 5) {
-				domainParam.setStartTime(data);
+				domainParam.setEndTime(data);
 			} else if (i == 6) {
 				// ドメインごとのフラグ
 				if (data != null) {

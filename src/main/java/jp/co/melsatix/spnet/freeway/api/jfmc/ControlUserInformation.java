@@ -281,6 +281,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 		//パスワードチェック		
 		apiError = new CheckError();
 		apiError.setFwSocket(fwSocket);		
+		apiError.setSendHeader(fwSendHeader.getFwHeader());
 		apiError.checkBasicPasswordSecurity(user);
 
 		//日付制限チェック
@@ -316,8 +317,9 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 		else
 			change = "0";
 
-		//パスワードを暗号化する。ユーザー名をキーとする。
-		byte[] encPass = Encryption.getEncodeData(user.getPassword().getBytes(), user.getPassword().length(), (user.getPassword().length() * 2) + 18, user.getUserName());
+		//パスワードを暗号化する。大文字化したユーザー名をキーとする。
+		byte[] upperUser = Commons.toUpperByteArray(user.getUserName().getBytes());
+		byte[] encPass = Encryption.getEncodeData(user.getPassword().getBytes(), user.getPassword().length(), (user.getPassword().length() * 2) + 18, new String(upperUser));
 
 		//暗号化したパスワードをもとにパスワードの履歴を作成し、送信に渡す。
 		String history = this.getPasswordHistory(user, new String(encPass), apiError.getHistoryCount());

@@ -23,8 +23,8 @@ public class TestJfmcReadFile {
 
         try{
 
-            // Path uses backslash separators and is resolved against the working directory.
-            FileReader in = new FileReader("jp\\co\\ksc\\spnet\\freeway\\testapi\\jfmc\\FW_ENV.txt");
+            // Path is resolved against the working directory.
+            FileReader in = new FileReader("jp/co/ksc/spnet/freeway/testapi/jfmc/FW_ENV.txt");
             BufferedReader br = new BufferedReader(in);
             int cnt = 0;
             while( (data = br.readLine()) != null ) {
