@@ -403,7 +403,7 @@ public class FreeWayStandIn {
 
 		void login(String[] args) throws IOException {
 			User u = findUser(args[0]);
-			if (u == null || !u.plainPassword().equals(args[1])) {
+			if (u == null || !args[1].equals(u.plainPassword())) {
 				error(ERR_LOGIN, "user name or password is wrong", 0);
 				return;
 			}
@@ -428,7 +428,7 @@ public class FreeWayStandIn {
 
 		void managerLogin(String[] args) throws IOException {
 			User u = findUser(args[0]);
-			if (u == null || !u.manager || !u.plainPassword().equals(args[1])) {
+			if (u == null || !u.manager || !args[1].equals(u.plainPassword())) {
 				error(ERR_LOGIN, "user name or password is wrong, or no manager authority", 0);
 				return;
 			}
@@ -529,7 +529,7 @@ public class FreeWayStandIn {
 
 		void updatePassword(String[] args) throws IOException {
 			User u = findUser(args[0]);
-			if (u == null || !u.plainPassword().equals(args[1])) {
+			if (u == null || !args[1].equals(u.plainPassword())) {
 				error(ERR_LOGIN, "user name or password is wrong", 0);
 				return;
 			}
