@@ -229,7 +229,6 @@ public class FreeWayStandIn {
 		User user;
 		boolean manager;
 		Connection db;
-		String domain;
 		Waiting waiting;
 		final Cursor[] cursors = new Cursor[8];
 		volatile Statement running;
@@ -565,7 +564,6 @@ public class FreeWayStandIn {
 			closeDomain();
 			db = DriverManager.getConnection("jdbc:h2:mem:" + d[0] + ";DB_CLOSE_DELAY=-1", "sa", "");
 			db.setAutoCommit(false);
-			domain = d[0];
 			List<String[]> rows = new ArrayList<String[]>();
 			if (args[1].equals("1")) {
 				String os = System.getProperty("os.name").startsWith("Windows") ? "1" : "2";
@@ -585,7 +583,6 @@ public class FreeWayStandIn {
 				} catch (SQLException e) {
 				}
 				db = null;
-				domain = null;
 			}
 		}
 
