@@ -656,7 +656,9 @@ public class FreeWayStandIn {
 			try (Statement st = db.createStatement()) {
 				running = st;
 				if (st.execute(args[3])) {
-					sendQuery(st.getResultSet(), Integer.parseInt(args[2]));
+					List<String[]> rows = new ArrayList<String[]>();
+					String sqlda = readRows(st.getResultSet(), rows);
+					sendRows(sqlda, rows, blockSize(Integer.parseInt(args[2])));
 				} else {
 					sendBlock(null, new ArrayList<String[]>(), "L", st.getUpdateCount(), -1);
 				}
@@ -665,11 +667,9 @@ public class FreeWayStandIn {
 			}
 		}
 
-		/** 検索結果をSQLDAと最初のブロックで返し、残りを待たせる */
-		void sendQuery(ResultSet rs, int record) throws IOException, SQLException {
-			List<String[]> rows = new ArrayList<String[]>();
-			String sqlda = readRows(rs, rows);
-			sendRows(sqlda, rows, record < 1 || record > 100 ? 100 : record);
+		/** 1ブロックの件数。0以下か100を超えるときは100件 */
+		int blockSize(int record) {
+			return record < 1 || record > 100 ? 100 : record;
 		}
 
 		/** 検索結果の行をrowsに読み、SQLDAを返す */
@@ -779,7 +779,7 @@ public class FreeWayStandIn {
 			if (record < 0) {
 				record = c.record;
 			}
-			record = record < 1 || record > 100 ? 100 : record;
+			record = blockSize(record);
 			int start;
 			if (code.equals("F")) {
 				start = 0;
