@@ -141,6 +141,11 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 	 */
 	public ControlProductLicense getSetupFreeWayEnvironment() {
 		ControlProductLicense env = new ControlProductLicense();
+		env.fwPacket = fwPacket;
+		env.fwSendHeader = fwSendHeader;
+		env.fwRecvHeader = fwRecvHeader;
+		env.fwData = fwData;
+		env.setFwSocket(fwSocket);
 		return env;
 	}
 	

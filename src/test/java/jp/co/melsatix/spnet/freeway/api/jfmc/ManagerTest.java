@@ -193,5 +193,12 @@ class ManagerTest {
 		licence.execToGetProductLicense();
 		assertEquals(FreeWayStandIn.ERR_REFUSED, licence.fwRecvHeader.getFwHeaderReturn());
 		manager.logout();
+
+		AccessManager access = new AccessManager();
+		access.login(param("admin", "admin123"));
+		licence = access.getSetupFreeWayEnvironment();
+		licence.execToGetProductLicense();
+		assertEquals(FreeWayStandIn.ERR_REFUSED, licence.fwRecvHeader.getFwHeaderReturn());
+		access.logout();
 	}
 }
