@@ -141,6 +141,8 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 	 */
 	public ControlProductLicense getSetupFreeWayEnvironment() {
 		ControlProductLicense env = new ControlProductLicense();
+		
+		// ログイン時に準備した情報をコントロールに受け渡します。
 		env.fwPacket = fwPacket;
 		env.fwSendHeader = fwSendHeader;
 		env.fwRecvHeader = fwRecvHeader;
