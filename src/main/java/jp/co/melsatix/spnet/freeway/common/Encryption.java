@@ -53,7 +53,7 @@ public class Encryption {
 		if(size < 1) return null;
 
 		/** 定数格納 */
-		byte[] key = _key.getBytes();
+		byte[] key = Commons.toUpperByteArray(_key.getBytes());
 		int keyLength = key.length;
 		if(keyLength < 0 || 16 < keyLength) return null;
 
@@ -61,7 +61,7 @@ public class Encryption {
 		int check8bit = 0;
 		for(int i=0; i<size; i++) {
 			/** 8bit文字が存在する */
-			if(128 <= plain[i]) {
+			if(128 <= (plain[i] & 0xff)) {
 				check8bit = 1;
 				i = size + 1;
 			}
@@ -171,9 +171,9 @@ public class Encryption {
 				if(check8bitHeaderFlag == 0) {
 					mix8 = 0;
 					for(int i=plainPoint;i<plainPoint+4;i++) {
-						if(size <= i) i = plainPoint + 4;
+						if(size <= i) break;
 						/** 次の文字が8bit文字だったら1を格納 */
-						if(128 <= plain[i]) {
+						if(128 <= (plain[i] & 0xff)) {
 							mix8 += 1 << (3 - (i - plainPoint));
 						}
 					}
@@ -259,15 +259,15 @@ public class Encryption {
 		}
 		/** チェックサム1を付加 */
 		table = dpt0[pattern1].getBytes();
-		single[0] = table[summary1 % 64];
+		single[0] = table[summary1 & 0x3f];
 		Commons.replaceByteData(encoded, single,
 						encodedLength,encodedLength);
 		encodedLength++;
-		single[0] = table[summary1 >> 6];
+		single[0] = table[(summary1 >> 6) & 0x3f];
 		Commons.replaceByteData(encoded, single,
 						encodedLength,encodedLength);
 		encodedLength++;
-		single[0] = table[summary1 >> 12];
+		single[0] = table[(summary1 >> 12) & 0x3f];
 		Commons.replaceByteData(encoded, single,
 						encodedLength,encodedLength);
 		encodedLength++;
@@ -367,8 +367,8 @@ public class Encryption {
 		/** 五文字目 奇数フラグ 8bit文字有りフラグ */
 		int oddFlag = getChangePattern(dpt0[pattern1].getBytes(),
 									encode[encodePoint]);
-		int cLong1 = (oddFlag % 16) >> 3 >> 1;
-		int cLong2 = (oddFlag % 8) >> 1 >> 1;
+		int cLong1 = (oddFlag % 8) >> 1 >> 1;
+		int cLong2 = (oddFlag % 16) >> 3;
 		int check8bit = (oddFlag % 4) >> 1;
 		oddFlag = oddFlag % 2;
 		encodePoint++;
@@ -444,7 +444,7 @@ public class Encryption {
 
 			/** 8bit文字フラグを入れる */
 			if(check8bit == 1) {
-				if(check8bitHeaderFlag == 0)plainData[plainPoint] += 
+				if(check8bitHeaderFlag == 1)plainData[plainPoint] += 
 					(byte)((mix8 % 16 >> 3) << 7);
 				else plainData[plainPoint] += (byte)((mix8 % 4 >> 1) << 7);
 			}
@@ -454,7 +454,7 @@ public class Encryption {
 			plainData[plainPoint] = (byte)mix2;
 			/** 8bit文字フラグを入れる */
 			if(check8bit == 1) {
-				if(check8bitHeaderFlag == 0) plainData[plainPoint] +=
+				if(check8bitHeaderFlag == 1) plainData[plainPoint] +=
 					(byte)((mix8 % 8 >> 2) << 7);
 				else plainData[plainPoint] += (byte)((mix8 % 2) << 7);
 			}
@@ -501,7 +501,7 @@ public class Encryption {
 		}
 
 		/** ここで認証 */
-		if(checkSummary1 != summary1) {
+		if((checkSummary1 & 0x3ffff) != summary1) {
 			return null;
 		}
 
