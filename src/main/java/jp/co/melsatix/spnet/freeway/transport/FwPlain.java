@@ -17,7 +17,7 @@ public class FwPlain extends FwSocket{
 	 * @throws Exception
 	 */
 	public byte[] recvFromFreeWay() throws Exception {
-		super.recvSocket();
+		if (!super.recvSocket()) return null;
 		return super.getRecvData();
 	}
 

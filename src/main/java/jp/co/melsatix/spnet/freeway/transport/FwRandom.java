@@ -29,7 +29,7 @@ public class FwRandom extends FwSocket {
 	public void sendToFreeWay(byte[] sendData) throws Exception {
         if (isUsedByExceptLoginMethod(sendData)) {
             byte[] buff = Commons.pickUpByteData(sendData, 64, sendData.length - 1);
-            int len = snEncRandomaizer(buff, buff.length, buff.length * 2, "KEY_PLACEHOLDER_");
+            int len = snEncRandomaizer(buff, buff.length, (buff.length + 3) / 4 * 5 + 19, "KEY_PLACEHOLDER_");
             len += 64;
 
             sendData = Commons.expandByteArray(sendData, len);
@@ -54,13 +54,14 @@ public class FwRandom extends FwSocket {
 	 */
 	public byte[] recvFromFreeWay() throws Exception {
 
-		super.recvSocket();
+		if (!super.recvSocket()) return null;
 		byte[] fwPacket = super.getRecvData();
 		byte[] enCode = Commons.pickUpByteData(fwPacket, 45, 45);
 		//この処理自体で暗号化している場合は、暗号化モジュールを利用し復号する
 		if (enCode[0] == 49 ) {
 		    byte[] encData = Commons.pickUpByteData(fwPacket, 64, fwPacket.length - 1);
 		    int len = snDecRandomaizer(encData, encData.length, encData.length * 2, "KEY_PLACEHOLDER_");
+		    if (len < 0) return null;
 			len += 64;
 			fwPacket = Commons.replaceByteData(fwPacket, fwDecodeByte, 64, len);
             fwPacket = Commons.trimByteArray(fwPacket, len);

@@ -76,7 +76,7 @@ public abstract class FwSocket {
             }
             lenCnt++;
         }
-        if (lenCnt < 64 - 1) {
+        if (lenCnt < 64) {
             return false;
         }
 
@@ -89,7 +89,7 @@ public abstract class FwSocket {
 
         recvData = Commons.replaceByteData(recvData, buff, 0, buff.length-1);
         for (i = buff.length; i < packetLength; i++) {
-            if ((iC = fwRecv.read()) == -1) break;
+            if ((iC = fwRecv.read()) == -1) return false;
             recvData[i] = (byte) (iC & 0xff);
         }
         return true;

@@ -163,7 +163,7 @@ public abstract class AbstractSocket {
 			lenCnt++;
 		}
 
-		if (lenCnt < 63) {
+		if (lenCnt < 64) {
 			return false;
 		}
 

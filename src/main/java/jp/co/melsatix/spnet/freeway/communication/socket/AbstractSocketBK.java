@@ -164,7 +164,7 @@ public abstract class AbstractSocketBK {
 			lenCnt++;
 		}
 
-		if (lenCnt < 63) {
+		if (lenCnt < 64) {
 			return false;
 		}
 
@@ -186,6 +186,10 @@ public abstract class AbstractSocketBK {
 			}
 			recvData[i] = (byte) (iC & 0xFF);
 			received = i + 1;
+		}
+		// ストリーム終端に達したら受信失敗
+		if (received < packetLength) {
+			return false;
 		}
 		if (recvData.length < packetLength) {
 			recvData = Arrays.copyOf(recvData, packetLength);

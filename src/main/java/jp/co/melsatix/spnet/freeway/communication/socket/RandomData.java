@@ -111,6 +111,10 @@ public class RandomData extends AbstractSocket{
 			// 復号化
 			int len = this.snDecRandomaizer(encData, encData.length,
 					encData.length * 2, "1234567890123456");
+			// チェックサム不正の場合は受信エラー
+			if (len < 0) {
+				return null;
+			}
 
 			// 復号化したデータを置き換え
 			len += 64;

@@ -1,13 +1,16 @@
 package jp.co.melsatix.spnet.freeway.communication.socket;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
+import jp.co.melsatix.spnet.freeway.common.Commons;
 import jp.co.melsatix.spnet.freeway.controldatas.ControlHeader;
 import jp.co.melsatix.spnet.freeway.controldatas.ControlPacket;
 import org.junit.jupiter.api.Test;
@@ -51,5 +54,48 @@ class RandomDataTest {
 		assertEquals(plain.length, random.snDecRandomaizer(enc, len, len * 2, KEY));
 		assertTrue(random.snDecRandomaizer(enc, len, len * 2, "6543210987654321") < 0);
 		assertEquals(0, random.snEncRandomaizer(plain, plain.length, 100, "short"));
+	}
+
+	@Test
+	void aDamagedEncodedPacketIsAReceiveError() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			RandomData sender = new RandomData();
+			sender.createSocket("127.0.0.1", server.getLocalPort());
+			Socket accepted = server.accept();
+			RandomData receiver = new RandomData();
+			receiver.setSocket(accepted);
+			receiver.setInputStream(accepted.getInputStream());
+
+			byte[] plain = "SQLCA:0\u0000\u00000\u0000".getBytes();
+			int len = sender.snEncRandomaizer(plain, plain.length, 100, KEY);
+			byte[] enc = sender.getFwEncodeByte();
+			enc[len - 1] ^= 1;
+			ControlHeader header = new ControlHeader(64);
+			header.setFwHeaderEncode(true);
+			sender.sendSocket(Commons.setMyLengthSendHeader(new ControlPacket().toFwPacketData(header.getFwHeader(), enc)));
+			assertNull(receiver.recvFromFreeWay());
+			sender.closeSocket();
+			accepted.close();
+		}
+	}
+
+	@Test
+	void aPacketCutShortIsNotReceived() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Socket client = new Socket("127.0.0.1", server.getLocalPort());
+			Socket accepted = server.accept();
+			AbstractSocketBK receiver = new AbstractSocketBK() {
+				public void sendToFreeWay(byte[] sendData) { }
+				public byte[] recvFromFreeWay() { return null; }
+			};
+			receiver.setSocket(accepted);
+			receiver.setInputStream(accepted.getInputStream());
+
+			byte[] packet = Commons.setMyLengthSendHeader(new ControlPacket().toFwPacketData(new ControlHeader(64).getFwHeader(), "SQLDT:1\u0000\n\u0000".getBytes()));
+			client.getOutputStream().write(packet, 0, packet.length - 3);
+			client.close();
+			assertFalse(receiver.recvSocket());
+			accepted.close();
+		}
 	}
 }
