@@ -11,7 +11,7 @@ public class Sync
     {
         try
         {
-            if(!isSync)
+            while(!isSync)
                 wait();
         }
         catch(InterruptedException e) { }
@@ -25,8 +25,8 @@ public class Sync
     }
 
     /**
-     * Static, so every Sync instance reads and clears one shared flag.
+     * Each Sync instance has its own flag, guarded by the monitor that sync and unSync wait on.
      */
-    private static boolean isSync = true;
+    private boolean isSync = true;
 
 }
