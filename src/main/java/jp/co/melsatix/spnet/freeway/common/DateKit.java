@@ -53,10 +53,12 @@ public class DateKit {
 		int sec = now.get(Calendar.SECOND);
 
 		StringBuffer time = new StringBuffer();
-		// Unlike getNowDate, these fields are not zero-padded. 09:05:07 gives "957", so the length
-		// ranges from 3 to 6 characters.
+		// Like getNowDate, each field is padded to two digits, so 09:05:07 gives "090507".
+		if(hour < 10) time.append("0");
 		time.append(hour);
+		if(min < 10) time.append("0");
 		time.append(min);
+		if(sec < 10) time.append("0");
 		time.append(sec);
 		
 		return time.toString();
