@@ -344,11 +344,13 @@ public abstract class AbstractApi extends CommunicateServer {
             ApiResultSQLCA sqlca = null;
             sqlca = getSQLCA_Data(data);
             if (fwRecvHeader.getFwHeaderReturn() > 0) {
-                fwResult.sqlCA.setErrorMessage(sqlca.getErrorMessage());
+                sqlCA.setErrorCode(sqlca.getErrorCode());
+                sqlCA.setErrorMessage(sqlca.getErrorMessage());
                 // no continue
                 sqlXX = 0;
             }
-            // Only the total count is copied into the SQLCA object stored in fwResult.
+            // The total count, and on an error the code and message, are copied into the SQLCA
+            // object stored in fwResult.
             int caCnt = sqlca.getTotalDataCount();
             sqlCA.setTotalDataCount(caCnt);
             fwResult.setSqlCA(sqlCA);
