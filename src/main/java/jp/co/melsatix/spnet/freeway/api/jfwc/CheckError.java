@@ -75,10 +75,10 @@ public class CheckError extends ApiError {
 	 */
 	static void checkFreeWayVersion(int version) throws FreeWayConnectivityException{
 		
-		// Versions below 80 are refused with 12004, and 80 itself passes.
+		// Versions below 80 are refused with 120004, and 80 itself passes.
 		if(version < 80){
 			// FreeWayが対応バージョンではありません。
-			fwce = new FreeWayConnectivityException(12004,
+			fwce = new FreeWayConnectivityException(120004,
 					"FreeWay\u304c\u5bfe\u5fdc\u30d0\u30fc\u30b8\u30e7\u30f3\u3067\u306f\u3042\u308a\u307e\u305b\u3093\u3002");
 			throw fwce;
 		}
@@ -527,7 +527,7 @@ public class CheckError extends ApiError {
 		// ドメイン種別が0～2の範囲外である場合は、例外を投げる。
 		if (0 > type || 2 < type) {
 			// ドメイン種別の入力に問題があります。
-			fwce = new FreeWayConnectivityException(11007,
+			fwce = new FreeWayConnectivityException(110007,
 					"\u30c9\u30e1\u30a4\u30f3\u7a2e\u5225\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// Accepts 0 to 2 inclusive.
 			throw fwce;

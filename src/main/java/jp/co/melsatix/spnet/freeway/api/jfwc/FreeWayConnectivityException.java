@@ -53,7 +53,7 @@ public class FreeWayConnectivityException extends ApiException {
 	/**
 	 * ドメイン種別の入力に問題があります。
 	 */
-	public static final int ERROR_CODE_DOMAIN_TYPE = 11007;
+	public static final int ERROR_CODE_DOMAIN_TYPE = 110007;
 	public static final String ERROR_MSG_DOMAIN_TYPE = "ドメイン種別の入力に問題があります。";
 
 	/**
@@ -122,7 +122,7 @@ public class FreeWayConnectivityException extends ApiException {
 	/**
 	 * FreeWayのバージョンが違います。
 	 */
-	public static final int ERROR_CODE_VERSION = 12004;
+	public static final int ERROR_CODE_VERSION = 120004;
 	public static final String ERROR_MSG_VERSION = "FreeWayが対応バージョンではありません。";
 
 	/**

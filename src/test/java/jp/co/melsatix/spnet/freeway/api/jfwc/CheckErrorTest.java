@@ -30,6 +30,7 @@ class CheckErrorTest {
 		assertCode(110003, () -> CheckError.checkLoginInformation(0, 0, 1, 4, "FS"));
 		assertCode(110004, () -> CheckError.checkLoginInformation(0, 0, 1, 3, "F"));
 		assertDoesNotThrow(() -> CheckError.checkLoginInformation(65535, 0, 1, 3, "FS"));
+		assertCode(120004, () -> CheckError.checkFreeWayVersion(79));
 	}
 
 	@Test
