@@ -65,6 +65,7 @@ public class AccessFreeWayManager extends AbstractApi {
 			sendRecivePacket(commandData);
 			
 			if (!isNoError()) {
+				disconnect();
 				FreeWayException fwe = getFreeWayError();
 				throw fwe;
 			}

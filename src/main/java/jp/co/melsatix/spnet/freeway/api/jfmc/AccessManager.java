@@ -64,6 +64,7 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 					super.sendRecivePacket(commandData);
 				
 					if (!isNoError()) {
+						disconnect();
 						FreeWayException fwe = getFreeWayError();
 						throw fwe;
 					} 
@@ -98,8 +99,9 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 	 */
 	@Override
 	public void logout() {
-		// All errors are ignored and status is not reset, so getControlUserInformation afterwards
-		// still hands out status 1.
+		// All errors are ignored. status is reset first, so getControlUserInformation afterwards
+		// hands out status 0.
+		status = 0;
 		try {
 			super.sendRecivePacket("SLOGO:");
 			super.sendRecivePacket("SDISC:");

@@ -576,10 +576,10 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			try {
 				sendRecivePacket("FLOGO:");
 
-				// A FLOGO error sets status 0 and throws before FDISC is sent, so disconnect is
-				// not called on this path.
+				// A FLOGO error sets status 0, closes the socket and throws before FDISC is sent.
 				if (!isNoError()) {
 					status = 0;
+					disconnect();
 					fwe = getFreeWayError();
 					throw fwe;
 				}
@@ -587,12 +587,12 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 				sendRecivePacket("FDISC:");
 
 				// ディスコネクト
+				// The socket is closed whatever FDISC reports. In either case the fields are
+				// reset below.
 				if (isNoError()) {
-					// The socket is closed only when FDISC reports no error. In either case the
-					// fields are reset below.
 					status = 0;
-					disconnect();
 				}
+				disconnect();
 			} catch (IOException e) {
 				initAccessFreeWay();
 				fwce = new FreeWayConnectivityException(e);
@@ -1944,14 +1944,13 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			sendRecvFUDPW(userName, passOld, passNew);
 
 			if (!isNoError()) {
+				disconnect();
 				fwe = getFreeWayError();
 				throw fwe;
 			}
 
 			sendRecivePacket("FDISC:");
-			if (isNoError()) {
-				disconnect();
-			}
+			disconnect();
 		} catch (IOException e) {
 			// An I/O failure here leaves the session fields untouched, because this path never
 			// logs in.
@@ -2027,14 +2026,13 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			sendRecv_FUDPW(userName, passOld, passNew, productID);
 
 			if (!isNoError()) {
+				disconnect();
 				fwe = getFreeWayError();
 				throw fwe;
 			}
 
 			sendRecivePacket("FDISC:");
-			if (isNoError()) {
-				disconnect();
-			}
+			disconnect();
 		} catch (IOException e) {
 			fwce = new FreeWayConnectivityException(e);
 			throw fwce;

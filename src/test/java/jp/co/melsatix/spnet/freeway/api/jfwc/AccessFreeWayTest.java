@@ -116,6 +116,8 @@ class AccessFreeWayTest {
 		assertTrue(api.isDomainOpen());
 		api.closeDomain();
 		assertEquals(1, api.getStatus());
+		assertEquals(110007, assertThrows(FreeWayConnectivityException.class,
+				() -> api.openDomain("SALES", AccessFreeWay.LOCATION_ON, 3)).getErrorCode());
 		assertEquals(FreeWayStandIn.ERR_STATE,
 				assertThrows(FreeWayException.class, () -> api.openDomain("HIDDEN", false, 0)).getErrorCode());
 		api.logout();
@@ -147,6 +149,8 @@ class AccessFreeWayTest {
 		FreeWayException bad = assertThrows(FreeWayException.class, () -> sql(api, "SELEC * FROM BLOCKS", 0));
 		assertEquals(FreeWayStandIn.ERR_SQL, bad.getErrorCode());
 		assertTrue(bad.getErrorMessage().contains("Syntax error"));
+		assertEquals(bad.getErrorMessage(), api.getFreeWayResult().getErrorMessage());
+		assertEquals(42001, api.getFreeWayResult().getErrorCode());
 		api.rollback();
 		api.logout();
 	}
@@ -208,6 +212,10 @@ class AccessFreeWayTest {
 		api.logout();
 		assertEquals(FreeWayStandIn.ERR_LOGIN, assertThrows(FreeWayException.class,
 				() -> api.updateUserPassword("bob", "bob123", "x", "127.0.0.1", standIn.getPort())).getErrorCode());
+		assertTrue(api.getFwSocket().getSocket().isClosed());
+		assertThrows(FreeWayException.class,
+				() -> api.updateUserPassword("bob", "bob123", "bob000", "127.0.0.1", standIn.getPort(), "FS", "FW", 1));
+		assertTrue(api.getFwSocket().getSocket().isClosed());
 	}
 
 	@Test
