@@ -481,7 +481,7 @@ public class FreeWayStandIn {
 					managerError(NO_USER, args.length > 1 ? args[1] : "");
 					return;
 				} else if (action.equals("USRUPD")) {
-					setUser(u, args, 14, 15, -1);
+					setUser(u, args, 14, 15, 16);
 				} else if (action.equals("USRDEL")) {
 					users.remove(u.name);
 				} else if (action.equals("URDLST")) {
@@ -516,9 +516,7 @@ public class FreeWayStandIn {
 			u.history = args[11];
 			u.nextChange = args[nextChange].equals("1");
 			u.manager = args[manager].equals("1");
-			if (product >= 0) {
-				u.product = args[product];
-			}
+			u.product = args[product];
 		}
 
 		/** [name, memo, start date, end date, start time, end time, switch flag, status] */

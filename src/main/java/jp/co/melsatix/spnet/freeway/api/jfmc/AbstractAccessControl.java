@@ -64,6 +64,10 @@ public class AbstractAccessControl extends AbstractApi {
 				mge = 
 					new ManagerConnectivityException(error, "そのユーザーは存在しません。");
 				break;
+			default :
+				mge =
+					new ManagerConnectivityException(error, "管理サーバーでエラーが発生しました。");
+				break;
 			}
 			
 			// エラーはありません。

@@ -51,8 +51,7 @@ public class ControlPasswordSecutiry extends AbstractApi {
 			for(int i = 0; i < count; i++){
 				String tmp = (String)datas.get(0).get(i);
 				if(i == 0){
-					if(tmp.equals("ON"))
-						pwSecParam.isPasswordSecurity = true;
+					pwSecParam.isPasswordSecurity = tmp.equals("ON");
 				}
 				if(i == 1){
 					pwSecParam.lockCount = Integer.valueOf(tmp);
@@ -61,8 +60,7 @@ public class ControlPasswordSecutiry extends AbstractApi {
 					pwSecParam.passwordLength = Integer.valueOf(tmp);
 				}
 				if(i == 3){
-					if(tmp.equals("ON"))
-						pwSecParam.isPasswordComplexity = true;
+					pwSecParam.isPasswordComplexity = tmp.equals("ON");
 				}
 				if(i == 4){
 					pwSecParam.passwordUpdateProhibitionPeriod = Integer.valueOf(tmp);
@@ -71,8 +69,7 @@ public class ControlPasswordSecutiry extends AbstractApi {
 					pwSecParam.passwordHistoryCount = Integer.valueOf(tmp);
 				}
 				if(i == 6){
-					if(tmp.equals("ON"))
-						pwSecParam.canPasswordSameUser = true;
+					pwSecParam.canPasswordSameUser = tmp.equals("ON");
 				}
 			}
 		}catch(IOException e){

@@ -208,7 +208,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 			byte[] encPass = null;
 			if(user.getPassword().length() > 0){
 				byte[] upperUser = Commons.toUpperByteArray(user.getUserName().getBytes());
-				encPass = Encryption.getEncodeData(user.getPassword().getBytes(), user.getPassword().length(), (user.getPassword().length() * 2) + 18, new String(upperUser));
+				encPass = Encryption.getEncodeData(user.getPassword().getBytes(), user.getPassword().getBytes().length, (user.getPassword().getBytes().length * 2) + 18, new String(upperUser));
 			}
 
 			String encodePass = null;
@@ -319,7 +319,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 
 		//パスワードを暗号化する。大文字化したユーザー名をキーとする。
 		byte[] upperUser = Commons.toUpperByteArray(user.getUserName().getBytes());
-		byte[] encPass = Encryption.getEncodeData(user.getPassword().getBytes(), user.getPassword().length(), (user.getPassword().length() * 2) + 18, new String(upperUser));
+		byte[] encPass = Encryption.getEncodeData(user.getPassword().getBytes(), user.getPassword().getBytes().length, (user.getPassword().getBytes().length * 2) + 18, new String(upperUser));
 
 		//暗号化したパスワードをもとにパスワードの履歴を作成し、送信に渡す。
 		String history = this.getPasswordHistory(user, new String(encPass), apiError.getHistoryCount());
@@ -342,7 +342,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 				user.getLastLoginDate(),
 				nextChange,
 				mgrAuth,
-				change);
+				user.getProductCheck());
 		try{
 			this.sendRecvACTRL(send);
 		}catch(FreeWayException fwe){

@@ -91,8 +91,10 @@ class ManagerTest {
 				manager::getControlFreeWayUser).getErrorCode());
 		assertEquals(FreeWayStandIn.ERR_LOGIN, assertThrows(FreeWayException.class,
 				() -> new AccessFreeWayManager().login(param("alice", "alice123"))).getErrorCode());
+		AccessFreeWayManager refused = new AccessFreeWayManager();
 		assertEquals(FreeWayStandIn.ERR_LOGIN, assertThrows(FreeWayException.class,
-				() -> new AccessFreeWayManager().login(param("admin", "wrong"))).getErrorCode());
+				() -> refused.login(param("admin", "wrong"))).getErrorCode());
+		assertTrue(refused.getFwSocket().getSocket().isClosed());
 
 		AccessManager access = new AccessManager();
 		access.login(param("admin", "admin123"));
@@ -122,6 +124,9 @@ class ManagerTest {
 		control.addUser(user("newbie", "newbie2027", "20991231"));
 		assertEquals("newbie2027", find(control.getUserList(), "newbie").getPassword());
 		databaseLogin("newbie", "newbie2027");
+		control.addUser(user("kana", "ぱすわーど1a", ""));
+		assertEquals("ぱすわーど1a", find(control.getUserList(), "kana").getPassword());
+		databaseLogin("kana", "ぱすわーど1a");
 
 		assertEquals(110102, assertThrows(ManagerConnectivityException.class,
 				() -> control.addUser(user("short", "ab1", ""))).getErrorCode());
@@ -142,10 +147,13 @@ class ManagerTest {
 		AccessFreeWayManager manager = admin();
 		ControlUserInformation control = manager.getControlFreeWayUser();
 		control.addUser(user("mover", "mover2027", ""));
-		control.updateUser(user("mover", "mover2028", ""));
+		UserParameter update = user("mover", "mover2028", "");
+		update.setProductCheck("FW");
+		control.updateUser(update);
 		UserParameter mover = find(control.getUserList(), "mover");
 		assertEquals("mover2028", mover.getPassword());
 		assertEquals("memo of mover", mover.getUserMemo());
+		assertEquals("FW", mover.getProductCheck());
 		assertTrue(mover.getPassWordHistory().startsWith(mover.getEncodePassword() + "/"));
 		databaseLogin("mover", "mover2028");
 		assertEquals(1129, assertThrows(ManagerConnectivityException.class,
@@ -163,6 +171,21 @@ class ManagerTest {
 		assertEquals(1129, assertThrows(ManagerConnectivityException.class,
 				() -> control.deleteUser("leaver")).getErrorCode());
 		manager.logout();
+	}
+
+	@Test
+	void anUnknownManagerErrorNumberIsThrown() throws Exception {
+		AbstractAccessControl control = new AbstractAccessControl() {
+			{
+				initUnitedData(64);
+				fwRecvHeader.setFwHeaderSQLXX(1);
+				recvPacket = fwPacket.toFwPacketData(fwRecvHeader.getFwHeader(), "SQLCA:0\u0000\u000099\u0000".getBytes());
+				beforeCommand = "ACTRL:";
+				setResult();
+			}
+		};
+		assertEquals(99, assertThrows(ManagerConnectivityException.class,
+				control::checkAndThrowControlUserInformationError).getErrorCode());
 	}
 
 	@Test
