@@ -215,10 +215,9 @@ public class ControlHeader extends AbstractHeader
 
     public void setFwHeaderClientInfo(int cliInfo)
     {
-        byte[] data = new byte[1];
-        // Raw low byte at position 48, stored the same way as setFwHeaderDivideData.
-        data[0] = (byte)cliInfo;
-        replaceDataFwHeader(data, 48, 48);
+        // Written as an ASCII digit at position 47, where getFwHeaderClientInfo reads it.
+        byte[] data = String.valueOf(cliInfo).getBytes();
+        replaceDataFwHeader(data, 47, 47);
     }
 
     public void setFwHeaderUniqueCode(String uCode)

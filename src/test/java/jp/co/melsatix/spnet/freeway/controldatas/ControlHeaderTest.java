@@ -20,6 +20,8 @@ class ControlHeaderTest {
 		assertEquals(201403, header.getFwHeaderReturn());
 		assertEquals(1234, header.getFwHeaderLength());
 		assertEquals("F", header.getFwHeaderMType2());
+		header.setFwHeaderClientInfo(1);
+		assertEquals(1, header.getFwHeaderClientInfo());
 	}
 
 	@Test
