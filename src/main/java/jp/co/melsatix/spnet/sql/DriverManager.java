@@ -7,16 +7,16 @@ import jp.co.melsatix.spnet.freeway.exception.FreeWayException;
 
 public class DriverManager {
 
-	public static Connection getConnection(String db , String uid , String pwd) {
+	public static Connection getConnection(String db , String uid , String pwd)
+			throws FreeWayException, FreeWayConnectivityException {
 		Connection connect = new Connection();
 		AccessFreeWay fwApi = new AccessFreeWay();
 		LoginParameter param = new LoginParameter();
+		param.setUserName(uid);
+		param.setPassWord(pwd);
 		
-		try {
-			fwApi.login(param);
-		} catch (FreeWayException | FreeWayConnectivityException e) {
-			// a failed login is ignored; the connection is returned regardless
-		}
+		// a failed login is thrown to the caller; no connection is returned
+		fwApi.login(param);
 		
 		return connect;
 	}
