@@ -8,6 +8,9 @@ import java.util.List;
 
 public final class Commons {
 	
+	/** 標準入力のリーダー。先読みした行を失わないよう、コンソールの入力はすべてこれから読む。 */
+	public static final BufferedReader stdReader = new BufferedReader(new InputStreamReader(System.in));
+	
 	public static byte[] pickUpByteData(byte[] master, int first, int last){
 		int copyCount = 0;
 		int size = last - first + 1;
@@ -216,7 +219,7 @@ public final class Commons {
     }
     
     public static String getInputStream(){
-    	BufferedReader bufReader = new BufferedReader(new InputStreamReader(System.in));
+    	BufferedReader bufReader = stdReader;
     	
     	try{
     		String input = bufReader.readLine();

@@ -2,7 +2,8 @@ package jp.co.melsatix.spnet.freeway.testapi;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
+
+import jp.co.melsatix.spnet.freeway.common.Commons;
 
 /**
  * コネクションAPIテスト用インタフェースクラス
@@ -15,9 +16,9 @@ public abstract class AbstractTestApi {
      */
     public static String getInputStream(){
 
-        // A new reader wraps System.in on each call; this returns null at end of input or on
-        // IOException.
-        BufferedReader stdReader = new BufferedReader( new InputStreamReader( System.in ) );
+        // Every call reads from the one shared console reader, so lines typed or piped ahead are
+        // kept; this returns null at end of input or on IOException.
+        BufferedReader stdReader = Commons.stdReader;
         String input;
 
         try {
@@ -41,10 +42,14 @@ public abstract class AbstractTestApi {
         int retInt = 0;
         String inputStr = getInputStream();
 
-        // Null or empty input gives 0; other non-numeric text makes Integer.valueOf throw
-        // NumberFormatException.
-        if( inputStr != null && !inputStr.equals("") && inputStr.length() != 0 )
-            retInt = Integer.valueOf( inputStr );
+        // Null, empty or non-numeric input gives 0.
+        if( inputStr != null && !inputStr.equals("") && inputStr.length() != 0 ) {
+            try {
+                retInt = Integer.valueOf( inputStr );
+            } catch ( NumberFormatException e ) {
+                retInt = 0;
+            }
+        }
         return retInt;
     }
 
@@ -58,8 +63,8 @@ public abstract class AbstractTestApi {
 
         String inputStr = getInputStream();
 
-        // Only the exact text "0" gives false; any other text, empty included, gives true.
-        if( inputStr.equals("0") )
+        // Only the exact text "0" gives false; any other text, empty or none included, gives true.
+        if( "0".equals(inputStr) )
             retOn = false;
 
         return retOn;

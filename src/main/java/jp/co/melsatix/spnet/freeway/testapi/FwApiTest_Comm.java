@@ -2,9 +2,9 @@ package jp.co.melsatix.spnet.freeway.testapi;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 import jp.co.melsatix.spnet.freeway.api.jfwc.FreeWayConnectivityException;
+import jp.co.melsatix.spnet.freeway.common.Commons;
 
 /**
  * Same console input helpers as AbstractTestApi, kept as a separate class that does not extend it.
@@ -17,7 +17,7 @@ public class FwApiTest_Comm {
      */
     public static String getInputStream(){
 
-        BufferedReader stdReader = new BufferedReader( new InputStreamReader( System.in ) );
+        BufferedReader stdReader = Commons.stdReader;
         String input;
 
         // Returns null at end of input or on IOException, and prints a separator after each read.
@@ -41,10 +41,14 @@ public class FwApiTest_Comm {
         int retInt = 0;
         String inputStr = getInputStream();
 
-        // Null or empty input gives 0; other non-numeric text makes Integer.valueOf throw
-        // NumberFormatException.
-        if( inputStr != null && !inputStr.equals("") && inputStr.length() != 0 )
-            retInt = Integer.valueOf( inputStr );
+        // Null, empty or non-numeric input gives 0.
+        if( inputStr != null && !inputStr.equals("") && inputStr.length() != 0 ) {
+            try {
+                retInt = Integer.valueOf( inputStr );
+            } catch ( NumberFormatException e ) {
+                retInt = 0;
+            }
+        }
         return retInt;
     }
 
@@ -54,8 +58,8 @@ public class FwApiTest_Comm {
 
         String inputStr = getInputStream();
 
-        // Only the exact text "0" gives false; anything else gives true.
-        if( inputStr.equals("0") )
+        // Only the exact text "0" gives false; anything else, no input included, gives true.
+        if( "0".equals(inputStr) )
             retOn = false;
 
         return retOn;

@@ -97,9 +97,9 @@ public class TestJfwcInputStream extends AbstractTestApi {
 
         String ans = getInputStream();
 
-        // Only exact "ON" or "on" give true. Any other answer, including "On" or an empty line,
-        // gives false, which matches "Default:OFF".
-        if( ans.equals("ON") || ans.equals("on" ) ) {
+        // Only exact "ON" or "on" give true. Any other answer, including "On", an empty line or
+        // none, gives false, which matches "Default:OFF".
+        if( "ON".equals(ans) || "on".equals(ans) ) {
             return true;
         } else {
             return false;
@@ -127,14 +127,17 @@ public class TestJfwcInputStream extends AbstractTestApi {
 
         String ans = getInputStream();
 
-        // A null or empty answer gives 0. Any other text goes to Integer.valueOf, which throws
-        // NumberFormatException for non-numeric input or values outside the int range.
+        // A null, empty or non-numeric answer gives 0, as does a value outside the int range.
         if( ans == null || ans.length() == 0 ) {
             return 0;
         } else if( ans.equals("0") ) {
             return 0;
         } else {
-            return Integer.valueOf(ans);
+            try {
+                return Integer.valueOf(ans);
+            } catch ( NumberFormatException e ) {
+                return 0;
+            }
         }
 
     }
@@ -206,9 +209,8 @@ public class TestJfwcInputStream extends AbstractTestApi {
 
             String type = getInputStream();
 
-            // Only a null answer defaults to type 1. An empty answer still goes to Integer.valueOf
-            // below and throws.
-            if( type == null ) type = "1";
+            // A null or empty answer defaults to type 1.
+            if( type == null || type.length() == 0 ) type = "1";
 
             BindCursorParameter bind = new BindCursorParameter();
             bind.setData(data);

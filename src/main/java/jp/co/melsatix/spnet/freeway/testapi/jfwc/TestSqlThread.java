@@ -2,11 +2,11 @@ package jp.co.melsatix.spnet.freeway.testapi.jfwc;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 import jp.co.melsatix.spnet.freeway.api.jfwc.AccessFreeWay;
 import jp.co.melsatix.spnet.freeway.api.jfwc.FreeWayConnectivityException;
 import jp.co.melsatix.spnet.freeway.api.jfwc.FreeWayResult;
+import jp.co.melsatix.spnet.freeway.common.Commons;
 import jp.co.melsatix.spnet.freeway.exception.FreeWayException;
 
 /**
@@ -42,15 +42,17 @@ extends Thread {
         getInputStream();
         // Request "Cursor Move" and Print the Result.
         try {
-            // The loop stops once isContinue() is false. Either exception ends the thread without
-            // output, and result keeps the last successful fetch.
+            // The loop stops once isContinue() is false. Either exception is printed and ends the
+            // thread, and result keeps the last successful fetch.
             while (api.isContinue()) {
                 result = api.continueExecuteSql();
                 TestJfwcPrint.printJfwcResultSimple(result);
             }
         } catch (FreeWayException e) {
+            System.out.println("Thread [" + getName() + "] Error [" + e.getMessage() + "]");
             return;
         } catch (FreeWayConnectivityException e) {
+            System.out.println("Thread [" + getName() + "] Error [" + e.getMessage() + "]");
             return;
         }
     }
@@ -64,10 +66,10 @@ extends Thread {
 
     public static String getInputStream() {
 
-        // A new reader wraps System.in on every call. The line is returned without its terminator,
-        // and at end of input readLine also yields null.
+        // Reads from the console reader that every prompt shares. The line is returned without its
+        // terminator, and at end of input readLine also yields null.
         BufferedReader reader
-        = new BufferedReader(new InputStreamReader(System.in));
+        = Commons.stdReader;
 
         System.out.println("Get Input.");
         String input = null;
