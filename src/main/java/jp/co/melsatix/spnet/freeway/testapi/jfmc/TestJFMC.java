@@ -99,8 +99,12 @@ public class TestJFMC {
                 listDomain = ctrlDomain.getDomainList();
                 TestJfmcPrint.printDomainList( listDomain );
             }
-        } catch (ManagerConnectivityException e) {}
-        catch (FreeWayException ex) {}
+        } catch (ManagerConnectivityException e) {
+            System.out.println("Error ["+e.getMessage()+"]");
+        }
+        catch (FreeWayException ex) {
+            System.out.println("Error ["+ex.getMessage()+"]");
+        }
     }    
     
 }

@@ -433,11 +433,13 @@ public class TestJFWC {
 
             //Catch JFWC Execption
             api.getFreeWayResult();
+            System.out.println("Error [" + fwce.getMessage() + "]");
 
         } catch( FreeWayException fwe ) {
 
             //Catch JFWC Execption
             api.getFreeWayResult();
+            System.out.println("Error [" + fwe.getMessage() + "]");
 
         }
 
