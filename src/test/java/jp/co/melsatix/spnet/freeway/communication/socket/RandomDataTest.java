@@ -20,7 +20,7 @@ class RandomDataTest {
 	private static final String KEY = "1234567890123456";
 
 	@Test
-	void encodedPacketsDecodeToTheSameBytes() throws Exception {
+	void encodedPacketsDecodeToTheSameBytesAndADamagedOneIsRefused() throws Exception {
 		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			RandomData sender = new RandomData();
 			sender.createSocket("127.0.0.1", server.getLocalPort());
@@ -39,6 +39,13 @@ class RandomDataTest {
 				byte[] got = receiver.recvFromFreeWay();
 				assertEquals(text, new String(packet.pickUpFwData_PacketData(got)));
 			}
+
+			byte[] plain = "SQLCA:0\u0000\u00000\u0000".getBytes();
+			int len = sender.snEncRandomaizer(plain, plain.length, 100, KEY);
+			byte[] damaged = sender.getFwEncodeByte();
+			damaged[len - 1] ^= 1;
+			sender.sendSocket(Commons.setMyLengthSendHeader(packet.toFwPacketData(header.getFwHeader(), damaged)));
+			assertNull(receiver.recvFromFreeWay());
 			sender.closeSocket();
 			accepted.close();
 		}
@@ -54,29 +61,6 @@ class RandomDataTest {
 		assertEquals(plain.length, random.snDecRandomaizer(enc, len, len * 2, KEY));
 		assertTrue(random.snDecRandomaizer(enc, len, len * 2, "6543210987654321") < 0);
 		assertEquals(0, random.snEncRandomaizer(plain, plain.length, 100, "short"));
-	}
-
-	@Test
-	void aDamagedEncodedPacketIsAReceiveError() throws Exception {
-		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			RandomData sender = new RandomData();
-			sender.createSocket("127.0.0.1", server.getLocalPort());
-			Socket accepted = server.accept();
-			RandomData receiver = new RandomData();
-			receiver.setSocket(accepted);
-			receiver.setInputStream(accepted.getInputStream());
-
-			byte[] plain = "SQLCA:0\u0000\u00000\u0000".getBytes();
-			int len = sender.snEncRandomaizer(plain, plain.length, 100, KEY);
-			byte[] enc = sender.getFwEncodeByte();
-			enc[len - 1] ^= 1;
-			ControlHeader header = new ControlHeader(64);
-			header.setFwHeaderEncode(true);
-			sender.sendSocket(Commons.setMyLengthSendHeader(new ControlPacket().toFwPacketData(header.getFwHeader(), enc)));
-			assertNull(receiver.recvFromFreeWay());
-			sender.closeSocket();
-			accepted.close();
-		}
 	}
 
 	@Test
