@@ -29,7 +29,7 @@ public class CommunicateServer extends ControlUnitedData {
 	/** サーバーからの電文サイズ */
 	protected int packetSize;
 
-	String stringrecvPacketSize = null;
+	String recvPacketString = null;
 	Sync sy = new Sync();
 
 	/** FreeWay電文パケットサイズ */
@@ -73,23 +73,23 @@ public class CommunicateServer extends ControlUnitedData {
 	/**
 	 * サーバーからの電文の51文字目からパケットサイズを判定して設定する。<br>
 	 * 該当しない値の場合は、既に設定されているパケットサイズを維持する。
-	 * @param stringrecvPacketSize サーバーからの電文
+	 * @param recvPacketString サーバーからの電文
 	 * @return Serverからの受信パケットのパケットサイズ
 	 */
-	public int sendPacketSize(String stringrecvPacketSize) {
-		if (stringrecvPacketSize.charAt(50) == '1') {
+	public int sendPacketSize(String recvPacketString) {
+		if (recvPacketString.charAt(50) == '1') {
 			// 8KBのとき
 			packetSize = 8192; // 8192
 
-		} else if (stringrecvPacketSize.charAt(50) == '2') {
+		} else if (recvPacketString.charAt(50) == '2') {
 			// 16KBのとき
 			packetSize = 16384; // 16384
 
-		} else if (stringrecvPacketSize.charAt(50) == '4') {
+		} else if (recvPacketString.charAt(50) == '4') {
 			// 32KBのとき
 			packetSize = 32768; // 32768
 
-		} else if (stringrecvPacketSize.charAt(50) == '8') {
+		} else if (recvPacketString.charAt(50) == '8') {
 			// 64KBのとき
 			packetSize = 65536; // 65536
 
@@ -103,7 +103,7 @@ public class CommunicateServer extends ControlUnitedData {
 	 * @return サーバーからの受信電文の文字列
 	 */
 	public String sendRecivePacketForSize() {
-		return 	stringrecvPacketSize;
+		return 	recvPacketString;
 
 	}
 
@@ -119,9 +119,6 @@ public class CommunicateServer extends ControlUnitedData {
 			byte[] header = fwSendHeader.getFwHeader(); // ヘッダバイト配列を取得
 			byte[] data = fwData.getBytes(); // データ（共通部以外）の部分を取得
 
-			byte[] testHeader = header;
-			byte[] testdata = data;
-
 			byte[] packet = fwPacket.toFwPacketData(header, data); // FreeWay用のパケットに変換
 
 			byte[] buff = Commons.pickUpByteData(data, 0, 5);
@@ -132,11 +129,10 @@ public class CommunicateServer extends ControlUnitedData {
 				fwSocket.sendToFreeWay(packet); // ソケットにデータを書き込む
 				recvPacket = fwSocket.recvFromFreeWay(); // ソケットからデータを読み出す
 				if(recvPacket == null){
-					FreeWayException fwe = new FreeWayException(105203,"Socket受信エラー。", 0) ;
-					throw fwe;
+					throw new FreeWayException(FreeWayException.ERROR_CODE_RECIVE, FreeWayException.ERROR_MSG_RECIVE, 0);
 				}
 
-			stringrecvPacketSize = new String(recvPacket);
+			recvPacketString = new String(recvPacket);
 
 			this.fwRecvHeader.copyFwHeader(fwPacket.pickUpFwHeader_PacketData(recvPacket)); // 分析後のヘッダバイト配列からヘッダー情報をコピー
 		}
