@@ -43,8 +43,8 @@ public class AccessFreeWayManager extends AbstractApi {
 			getConnect(	_login.getHost(), _login.getPort(), true);
 		
 			// ログインの切り分け処理を行います。
-			initUnitedData(64);
-			// The manager header is copied after initUnitedData(64) and before the first packet,
+			initUnitedData(SIZE_64);
+			// The manager header is copied after initUnitedData(SIZE_64) and before the first packet,
 			// so "SCONN:" already carries it.
 			fwSendHeader.copyFwHeader(CommonJfmc.MGR_HEADER);
 

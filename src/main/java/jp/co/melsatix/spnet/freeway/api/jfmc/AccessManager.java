@@ -50,7 +50,7 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 					getConnect(	_login.getHost(), _login.getPort(), true);
 				
 					// ヘッダを設定します。
-					initUnitedData(64);
+					initUnitedData(SIZE_64);
 					fwSendHeader.copyFwHeader(MGR_HEADER);
 			
 					super.sendRecivePacket("SCONN:");

@@ -27,7 +27,7 @@ public class ControlPasswordSecutiry extends AbstractApi {
 	  */
 	void initControlPasswordSecutiry()
 	{
-		initUnitedData(64);
+		initUnitedData(SIZE_64);
 	}
 
 	/**

@@ -230,7 +230,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			getConnect(_login.getHost(), _login.getPort(), encode);
 
 			// ディフォルトヘッダーの領域を64byteに初期化
-			this.initUnitedData(64);
+			this.initUnitedData(SIZE_64);
 
 			// FCONN送信
 
@@ -1939,7 +1939,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 				passOld, passNew);
 
 		try {
-			initUnitedData(64);
+			initUnitedData(SIZE_64);
 			commonFUDPW(host, port, "FS", "SJIS");
 			sendRecvFUDPW(userName, passOld, passNew);
 
@@ -2021,7 +2021,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 
 		try {
 			// The header area is reset to 64 bytes before connecting, as in login.
-			initUnitedData(64);
+			initUnitedData(SIZE_64);
 			commonFUDPW(host, port, clientID, String.valueOf(code));
 			sendRecv_FUDPW(userName, passOld, passNew, productID);
 
