@@ -54,15 +54,15 @@ public class AbstractAccessControl extends AbstractApi {
 			int error = getFwResult().getSQLCA().getTotalDataCount();
 			
 			switch (error) {
-			case 1132 :
-			case 7 :
+			case ManagerConnectivityException.ERROR_CODE_EXIST_USER_UNIX :
+			case ManagerConnectivityException.ERROR_CODE_EXIST_USER_WIN :
 				mge = 
-					new ManagerConnectivityException(error, "そのユーザーは既に存在しています。");
+					new ManagerConnectivityException(error, ManagerConnectivityException.ERROR_MSG_EXIST_USER_UNIX);
 				break;
-			case 1129 :
-			case 25 :
+			case ManagerConnectivityException.ERROR_CODE_NO_USER_UNIX :
+			case ManagerConnectivityException.ERROR_CODE_NO_USER_WIN :
 				mge = 
-					new ManagerConnectivityException(error, "そのユーザーは存在しません。");
+					new ManagerConnectivityException(error, ManagerConnectivityException.ERROR_MSG_NO_USER_UNIX);
 				break;
 			default :
 				mge =

@@ -89,7 +89,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	throws ManagerConnectivityException {
 		if (status < 1) {
 			mge = 
-				new ManagerConnectivityException(120101, "先にLoginしてください。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
 		}
 		// status is cleared before anything is sent, so a failed logout still counts as logged out
@@ -123,7 +123,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	throws ManagerConnectivityException {
 		if (status < 1) {
 			mge = 
-				new ManagerConnectivityException(120101, "先にLoginしてください。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
 		}
 		// The packet, headers and data assigned below are the same objects this instance uses.
@@ -158,7 +158,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	throws ManagerConnectivityException {
 		if(status < 1) {
 			mge = 
-				new ManagerConnectivityException(120101, "先にLoginしてください。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
 		}
 		
@@ -194,7 +194,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	throws ManagerConnectivityException {
 		if (status < 1) {
 			mge =
-				new ManagerConnectivityException(120101, "先にLoginしてください。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
 		}
 		

@@ -72,7 +72,7 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 				} catch (IOException e) {
 					// Every IOException becomes 130101, and the underlying message is not kept.
 					ManagerConnectivityException mge = 
-						new ManagerConnectivityException(130101, "管理サーバーに接続できません。");
+						new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_CONNECT_MANAGER, ManagerConnectivityException.ERROR_MSG_CONNECT_MANAGER);
 					throw mge;
 				}
 				// This is reached only when the server reports no error. A FreeWayException passes
@@ -80,12 +80,12 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 				status = 1;
 			} else {
 				ManagerConnectivityException mge =
-					new ManagerConnectivityException(100004, "パスワードの入力に問題があります。");
+					new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_PASSWORD, ManagerConnectivityException.ERROR_MSG_PASSWORD);
 				throw mge;
 			}
 		} else {
 			ManagerConnectivityException mge =
-				new ManagerConnectivityException(100003, "ユーザー名の入力に問題があります。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_USER_NAME, ManagerConnectivityException.ERROR_MSG_USER_NAME);
 			throw mge;
 		}
 	}

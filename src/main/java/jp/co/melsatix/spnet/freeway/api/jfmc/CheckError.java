@@ -55,19 +55,19 @@ public class CheckError extends ApiError{
 		// is reported.
 		if(!checkHost(host)) {
 			mge =
-				new ManagerConnectivityException(100001, "HOST / IPの設定がありません。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_NO_HOST, ManagerConnectivityException.ERROR_MSG_NO_HOST);
 			throw mge;
 		} else if (!checkPort(port)) {
 			mge = 
-				new ManagerConnectivityException(100002, "Port番号の設定に問題があります。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_NO_PORT, ManagerConnectivityException.ERROR_MSG_NO_PORT);
 			throw mge;
 		} else if (!checkUserName(userName)) {
 			mge = 
-				new ManagerConnectivityException(100003, "ユーザー名の入力に問題があります。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_USER_NAME, ManagerConnectivityException.ERROR_MSG_USER_NAME);
 			throw mge;
 		} else if (!checkPassword(password)) {
 			mge =
-				new ManagerConnectivityException(100004, "パスワードの入力に問題があります。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_PASSWORD, ManagerConnectivityException.ERROR_MSG_PASSWORD);
 			throw mge;
 		}
 	}
@@ -81,11 +81,11 @@ public class CheckError extends ApiError{
 	throws ManagerConnectivityException, FreeWayException {
 		if (!checkUserName(user.getUserName())) {
 			mge =
-				new ManagerConnectivityException(100003, "ユーザー名の入力に問題があります。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_USER_NAME, ManagerConnectivityException.ERROR_MSG_USER_NAME);
 			throw mge;
 		} else if (!checkPassword(user.getPassword())) {
 			mge =
-				new ManagerConnectivityException(100004, "パスワードの入力に問題があります。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_PASSWORD, ManagerConnectivityException.ERROR_MSG_PASSWORD);
 			throw mge;
 		}
 		// The socket is handed to pwSec before getBasicPassworSecutiry is called below.
@@ -101,7 +101,7 @@ public class CheckError extends ApiError{
 			if (secParam.isPasswordComplexity()) {
 				if (!isPasswordComplexity(user.getPassword())) {
 					mge =
-						new ManagerConnectivityException(110101, "パスワードの複雑性を満たしていません。");
+						new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_COMPLEXITY, ManagerConnectivityException.ERROR_MSG_COMPLEXITY);
 					throw mge;
 				}
 			}
@@ -112,7 +112,7 @@ public class CheckError extends ApiError{
 				// counts more than once. A setting of 0 or less skips this check.
 				if (user.getPassword().getBytes().length < secParam.getPasswordLength()) {
 					mge =
-						new ManagerConnectivityException(110102, "パスワードの長さが不足しています。");
+						new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LEGTH, ManagerConnectivityException.ERROR_MSG_LENGTH);
 					throw mge;
 				}
 			}
@@ -122,7 +122,7 @@ public class CheckError extends ApiError{
 				// The comparison is case sensitive.
 				if(user.getUserName().equals(user.getPassword())) {
 					mge =
-						new ManagerConnectivityException(110103, "ユーザー名と同じパスワードは禁止されています。");
+						new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_SAME_USER, ManagerConnectivityException.ERROR_MSG_SAME_USER);
 					throw mge;
 				}
 			}
@@ -169,14 +169,14 @@ public class CheckError extends ApiError{
 		if (user.getPasswordLimit().length() > 0) {
 			if(!checkDateFormat(user.getPasswordLimit())) {
 				mge = 
-					new ManagerConnectivityException(110105, "パスワード有効期限の設定に問題があります。");
+					new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_PASSWORD_LIMIT, ManagerConnectivityException.ERROR_MSG_PASSWORD_LIMIT);
 				throw mge;
 			}
 		}
 		if (user.getUserLimit().length() > 0) {
 			if(!checkDateFormat(user.getUserLimit())) {
 				mge = 
-					new ManagerConnectivityException(110104, "ユーザー有効期限の設定に問題があります。");
+					new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_USER_LIMIT, ManagerConnectivityException.ERROR_MSG_USER_LIMIT);
 				throw mge;
 			}
 		}

@@ -31,7 +31,7 @@ public class ControlDomainInformation extends AbstractAccessControl {
 		// 120101.
 		if(status == 0) {
 			ManagerConnectivityException mge = 
-				new ManagerConnectivityException(120101, "先にLoginしてください。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
 		}
 		List<DomainParameter> domainParamList = new ArrayList<DomainParameter>();
@@ -60,7 +60,7 @@ public class ControlDomainInformation extends AbstractAccessControl {
 		} catch(IOException e) {
 			// The rows collected so far are discarded, and the call fails with 130101.
 			mge =
-				new ManagerConnectivityException(130101, "管理サーバーに接続できません。");
+				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_CONNECT_MANAGER, ManagerConnectivityException.ERROR_MSG_CONNECT_MANAGER);
 			throw mge;
 		}
 		return domainParamList;

@@ -73,7 +73,7 @@ public class ControlPasswordSecutiry extends AbstractApi {
 				}
 			}
 		}catch(IOException e){
-			mge = new ManagerConnectivityException(130101, "管理サーバーに接続できません。");
+			mge = new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_CONNECT_MANAGER, ManagerConnectivityException.ERROR_MSG_CONNECT_MANAGER);
 			throw mge;
 		}
 		return pwSecParam;

@@ -27,7 +27,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 		
 		if(status == 0){
 			ManagerConnectivityException mge
-			= new ManagerConnectivityException(120101, "先にLoginしてください。");		
+			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
 			throw mge;
 		}
 		List<UserParameter> userParamList = new ArrayList<UserParameter>();
@@ -159,7 +159,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 	public void addUser(UserParameter user) throws ManagerConnectivityException, FreeWayException {
 		if(status == 0){
 			ManagerConnectivityException mge
-			= new ManagerConnectivityException(120101, "先にLoginしてください。");		
+			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
 			throw mge;
 		}
 		//パスワードチェック		
@@ -240,7 +240,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 			this.checkAndThrowControlUserInformationError();
 		}else{
 			ManagerConnectivityException mge
-			= new ManagerConnectivityException(110106, "SQL権限の設定に問題があります。");
+			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_SQL_AUTHORITY, ManagerConnectivityException.ERROR_MSG_SQL_AUTHORITY);
 			throw mge;
 		}
 	}
@@ -250,7 +250,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 			FreeWayException {
 		if(status == 0){
 			ManagerConnectivityException mge
-			= new ManagerConnectivityException(120101, "先にLoginしてください。");		
+			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
 			throw mge;
 		}				
 		String send = toFreeWayData("USRDEL", userName);
@@ -275,7 +275,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 			throws ManagerConnectivityException, FreeWayException {
 		if(status == 0){
 			ManagerConnectivityException mge
-			= new ManagerConnectivityException(120101, "先にLoginしてください。");		
+			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
 			throw mge;
 		}
 		//パスワードチェック		
@@ -391,7 +391,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 	FreeWayException{
 		if(status == 0){
 			ManagerConnectivityException mge
-			= new ManagerConnectivityException(120101, "先にLoginしてください。");
+			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;	
 		}
 		
