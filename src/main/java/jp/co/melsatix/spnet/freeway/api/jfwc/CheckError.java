@@ -34,7 +34,7 @@ public class CheckError extends ApiError {
 		// host の確認
 		if (!checkHost(host)) {
 			// HOST / IPの設定がありません。
-			fwce = new FreeWayConnectivityException(100001,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_HOST,
 					"HOST / IP\u306e\u8a2d\u5b9a\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 			// Checks run in argument order and the first failure throws. A call with both a bad
 			// host and a bad port reports only 100001. The exception is stored in the shared
@@ -45,7 +45,7 @@ public class CheckError extends ApiError {
 		// port の確認
 		if (!checkPort(port)) {
 			// Port番号の設定に問題があります。
-			fwce = new FreeWayConnectivityException(100002,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_PORT,
 					"Port\u756a\u53f7\u306e\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -53,7 +53,7 @@ public class CheckError extends ApiError {
 		// ユーザー名の確認
 		if (!checkUserName(userName)) {
 			// ユーザー名の入力に問題があります。
-			fwce = new FreeWayConnectivityException(100003,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_USER_NAME,
 					"\u30e6\u30fc\u30b6\u30fc\u540d\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -61,7 +61,7 @@ public class CheckError extends ApiError {
 		// パスワードの確認
 		if (!checkPassword(password)) {
 			// パスワードの入力に問題があります。
-			fwce = new FreeWayConnectivityException(100004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_PASSWORD,
 					"\u30d1\u30b9\u30ef\u30fc\u30c9\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -78,7 +78,7 @@ public class CheckError extends ApiError {
 		// Versions below 80 are refused with 120004, and 80 itself passes.
 		if(version < 80){
 			// FreeWayが対応バージョンではありません。
-			fwce = new FreeWayConnectivityException(120004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_VERSION,
 					"FreeWay\u304c\u5bfe\u5fdc\u30d0\u30fc\u30b8\u30e7\u30f3\u3067\u306f\u3042\u308a\u307e\u305b\u3093\u3002");
 			throw fwce;
 		}
@@ -107,7 +107,7 @@ public class CheckError extends ApiError {
 		// timer の確認
 		if (!checkTimer(killTimer)) {
 			// タイマー入力に問題があります。
-			fwce = new FreeWayConnectivityException(110001,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_TIMER,
 					"\u30bf\u30a4\u30de\u30fc\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// killTimer and dbTimer both fail with 110001, so the code does not say which timer
 			// was out of range.
@@ -117,7 +117,7 @@ public class CheckError extends ApiError {
 		// timer の確認
 		if (!checkTimer(dbTimer)) {
 			// タイマー入力に問題があります。
-			fwce = new FreeWayConnectivityException(110001,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_TIMER,
 					"\u30bf\u30a4\u30de\u30fc\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -125,7 +125,7 @@ public class CheckError extends ApiError {
 		// code の確認
 		if (!checkCode(code)) {
 			// 文字コード設定に問題があります。
-			fwce = new FreeWayConnectivityException(110002,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CODE,
 					"\u6587\u5b57\u30b3\u30fc\u30c9\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// The character code is checked before userInfoType, so a call with both wrong reports
 			// 110002.
@@ -135,7 +135,7 @@ public class CheckError extends ApiError {
 		// userInfoType の確認
 		if (!checkUserInfomationType(userInfoType)) {
 			// ユーザー情報取得種別設定に問題があります。
-			fwce = new FreeWayConnectivityException(110003,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_USER_INFORMATION,
 					"\u30e6\u30fc\u30b6\u30fc\u60c5\u5831\u53d6\u5f97\u7a2e\u5225\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -143,7 +143,7 @@ public class CheckError extends ApiError {
 		// clientID のﾁｪｯｸ
 		if (!checkClientID(clientID)) {
 			// クライアントID設定に問題があります。
-			fwce = new FreeWayConnectivityException(110004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CLIENT_ID,
 					"\u30af\u30e9\u30a4\u30a2\u30f3\u30c8ID\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -173,7 +173,7 @@ public class CheckError extends ApiError {
 		// host の確認
 		if (!checkHost(host)) {
 			// HOST / IPの設定がありません。
-			fwce = new FreeWayConnectivityException(100001,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_HOST,
 					"HOST / IP\u306e\u8a2d\u5b9a\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 			// This overload repeats the connection checks. The old password is validated before
 			// the new one, and both fail with the same code, 100004.
@@ -183,7 +183,7 @@ public class CheckError extends ApiError {
 		// port の確認
 		if (!checkPort(port)) {
 			// Port番号の設定に問題があります。
-			fwce = new FreeWayConnectivityException(100002,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_PORT,
 					"Port\u756a\u53f7\u306e\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -191,7 +191,7 @@ public class CheckError extends ApiError {
 		// ユーザー名の確認
 		if (!checkUserName(userName)) {
 			// ユーザー名の入力に問題があります。
-			fwce = new FreeWayConnectivityException(100003,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_USER_NAME,
 					"\u30e6\u30fc\u30b6\u30fc\u540d\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -199,7 +199,7 @@ public class CheckError extends ApiError {
 		// 以前パスワードの確認
 		if (!checkPassword(passwordOld)) {
 			// パスワードの入力に問題があります。
-			fwce = new FreeWayConnectivityException(100004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_PASSWORD,
 					"\u30d1\u30b9\u30ef\u30fc\u30c9\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -207,7 +207,7 @@ public class CheckError extends ApiError {
 		// 新規パスワードの確認
 		if (!checkPassword(passwordNew)) {
 			// パスワードの入力に問題があります。
-			fwce = new FreeWayConnectivityException(100004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_PASSWORD,
 					"\u30d1\u30b9\u30ef\u30fc\u30c9\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -243,7 +243,7 @@ public class CheckError extends ApiError {
 		// host の確認
 		if (!checkHost(host)) {
 			// HOST / IPの設定がありません。
-			fwce = new FreeWayConnectivityException(100001,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_HOST,
 					"HOST / IP\u306e\u8a2d\u5b9a\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 			throw fwce;
 		}
@@ -251,7 +251,7 @@ public class CheckError extends ApiError {
 		// port の確認
 		if (!checkPort(port)) {
 			// Port番号の設定に問題があります。
-			fwce = new FreeWayConnectivityException(100002,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_PORT,
 					"Port\u756a\u53f7\u306e\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -259,7 +259,7 @@ public class CheckError extends ApiError {
 		// ユーザー名の確認
 		if (!checkUserName(userName)) {
 			// ユーザー名の入力に問題があります。
-			fwce = new FreeWayConnectivityException(100003,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_USER_NAME,
 					"\u30e6\u30fc\u30b6\u30fc\u540d\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -267,7 +267,7 @@ public class CheckError extends ApiError {
 		// 以前パスワードの確認
 		if (!checkPassword(passwordOld)) {
 			// パスワードの入力に問題があります。
-			fwce = new FreeWayConnectivityException(100004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_PASSWORD,
 					"\u30d1\u30b9\u30ef\u30fc\u30c9\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -275,7 +275,7 @@ public class CheckError extends ApiError {
 		// 新規パスワードの確認
 		if (!checkPassword(passwordNew)) {
 			// パスワードの入力に問題があります。
-			fwce = new FreeWayConnectivityException(100004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_PASSWORD,
 					"\u30d1\u30b9\u30ef\u30fc\u30c9\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -283,7 +283,7 @@ public class CheckError extends ApiError {
 		// clientIDﾁｪｯｸ
 		if (!checkClientID(clientID)) {
 			// クライアントID設定に問題があります。
-			fwce = new FreeWayConnectivityException(110004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CLIENT_ID,
 					"\u30af\u30e9\u30a4\u30a2\u30f3\u30c8ID\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -291,7 +291,7 @@ public class CheckError extends ApiError {
 		// productIDﾁｪｯｸ
 		if (!checkProductID(productID)) {
 			// クライアントID設定に問題があります。
-			fwce = new FreeWayConnectivityException(110004,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CLIENT_ID,
 					"\u30af\u30e9\u30a4\u30a2\u30f3\u30c8ID\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// A bad productID throws 110004, the same code and message as a bad clientID.
 			throw fwce;
@@ -300,7 +300,7 @@ public class CheckError extends ApiError {
 		// 文字コード
 		if (!checkCode(code)) {
 			// 文字コード設定に問題があります。
-			fwce = new FreeWayConnectivityException(110002,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CODE,
 					"\u6587\u5b57\u30b3\u30fc\u30c9\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// In this overload the character code is checked last, after both IDs.
 			throw fwce;
@@ -468,7 +468,7 @@ public class CheckError extends ApiError {
 		// 正常値(0～2)でない場合、例外を投げる。
 		if (0 > type || 2 < type) {
 			// ドメインリスト種別の入力に問題があります。
-			fwce = new FreeWayConnectivityException(110005,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_DOMAIN_LIST_TYPE,
 					"\u30c9\u30e1\u30a4\u30f3\u30ea\u30b9\u30c8\u7a2e\u5225\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// Accepts 0 to 2 inclusive.
 			throw fwce;
@@ -507,7 +507,7 @@ public class CheckError extends ApiError {
 		// 上記にヒットしたら、例外とする。
 		if (check) {
 			// ドメインの入力に問題があります。
-			fwce = new FreeWayConnectivityException(110006,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_DOMAIN,
 					"\u30c9\u30e1\u30a4\u30f3\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -527,7 +527,7 @@ public class CheckError extends ApiError {
 		// ドメイン種別が0～2の範囲外である場合は、例外を投げる。
 		if (0 > type || 2 < type) {
 			// ドメイン種別の入力に問題があります。
-			fwce = new FreeWayConnectivityException(110007,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_DOMAIN_TYPE,
 					"\u30c9\u30e1\u30a4\u30f3\u7a2e\u5225\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// Accepts 0 to 2 inclusive.
 			throw fwce;
@@ -548,7 +548,7 @@ public class CheckError extends ApiError {
 		// 長さが1未満の場合は、例外とする。
 		if (1 > table.length()) {
 			// テーブル名の入力がありません。
-			fwce = new FreeWayConnectivityException(110008,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_TABLE,
 					"\u30c6\u30fc\u30d6\u30eb\u540d\u306e\u5165\u529b\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 			// Only emptiness is checked here. A null name throws NullPointerException at length().
 			throw fwce;
@@ -569,7 +569,7 @@ public class CheckError extends ApiError {
 		// 結合しようとするテーブルが2未満の場合、正常な値でないため、例外とする。
 		if (2 > tables.size()) {
 			// テーブルリストの入力に問題があります。
-			fwce = new FreeWayConnectivityException(110009,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_TABLE_LIST,
 					"\u30c6\u30fc\u30d6\u30eb\u30ea\u30b9\u30c8\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// Fewer than two tables fails. A null list throws NullPointerException, and the
 			// elements themselves are not examined.
@@ -594,7 +594,7 @@ public class CheckError extends ApiError {
 		// 規定未満の場合、例外を投げる。
 		if (null == _cursor || 2 > _cursor.length()) {
 			// カーソル名の入力に問題があります。
-			fwce = new FreeWayConnectivityException(110012,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CURSOR,
 					"\u30ab\u30fc\u30bd\u30eb\u540d\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// Null and names shorter than 2 characters fail here, before any byte is read. "c3" is
 			// upper-cased below and is then accepted as "C3".
@@ -630,7 +630,7 @@ public class CheckError extends ApiError {
 		// non-digit byte.
 		if (!Character.isDigit(buff)) {
 			// カーソル名の入力に問題があります。
-			fwce = new FreeWayConnectivityException(110012,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CURSOR,
 					"\u30ab\u30fc\u30bd\u30eb\u540d\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -650,7 +650,7 @@ public class CheckError extends ApiError {
 		// 異常時は、例外とする。
 		if (check) {
 			// カーソル名の入力に問題があります。
-			fwce = new FreeWayConnectivityException(110012,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CURSOR,
 					"\u30ab\u30fc\u30bd\u30eb\u540d\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -670,7 +670,7 @@ public class CheckError extends ApiError {
 		// 1～6の範囲外を設定してある場合は、例外とする。
 		if (1 > code || 6 < code) {
 			// フェッチコード設定に問題があります。
-			fwce = new FreeWayConnectivityException(110013,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_FETCH_CODE,
 					"\u30d5\u30a7\u30c3\u30c1\u30b3\u30fc\u30c9\u8a2d\u5b9a\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			// Accepts 1 to 6 inclusive.
 			throw fwce;
@@ -694,7 +694,7 @@ public class CheckError extends ApiError {
 		// SQLがない場合は、例外とする。
 		if (null == sql || 1 > sql.length()) {
 			// SQLがありません。
-			fwce = new FreeWayConnectivityException(110010, "SQL\u304c\u3042\u308a\u307e\u305b\u3093");
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_SQL, "SQL\u304c\u3042\u308a\u307e\u305b\u3093");
 			// Null or empty SQL fails with 110010 before the length test is reached.
 			throw fwce;
 		}
@@ -705,7 +705,7 @@ public class CheckError extends ApiError {
 		// 100, a 100-byte SQL is accepted and a 101-byte SQL fails with 110011.
 		if (maxLength < sql2.length) {
 			// SQLが対応する長さを超えています
-			fwce = new FreeWayConnectivityException(110011,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_SQL_LENGTH,
 					"SQL\u304c\u5bfe\u5fdc\u3059\u308b\u9577\u3055\u3092\u8d85\u3048\u3066\u3044\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -724,11 +724,11 @@ public class CheckError extends ApiError {
 
 		if (0 == statusType) {
 			// 先にLoginして下さい。
-			fwce = new FreeWayConnectivityException(120001,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_STATUS_LOGIN,
 					"\u5148\u306bLogin\u3057\u3066\u4e0b\u3055\u3044\u3002");
 		} else if (1 == statusType) {
 			// 先にドメインをオープンして下さい。
-			fwce = new FreeWayConnectivityException(120002,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_STATUS_DOMAIN,
 					"\u5148\u306b\u30c9\u30e1\u30a4\u30f3\u3092\u30aa\u30fc\u30d7\u30f3\u3057\u3066\u4e0b\u3055\u3044\u3002");
 		}
 
@@ -745,7 +745,7 @@ public class CheckError extends ApiError {
 	 */
 	static void checkConsumptionLicense() throws FreeWayConnectivityException {
 		// ﾗｲｾﾝｽ消費がありません。
-		fwce = new FreeWayConnectivityException(120003,
+		fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_CONSUM_LICENSE,
 				"\u30e9\u30a4\u30f3\u30bb\u30f3\u30b9\u6d88\u8cbb\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 		// There is no condition here; every call throws 120003.
 		throw fwce;
@@ -764,7 +764,7 @@ public class CheckError extends ApiError {
 		// Null and empty keys fail before the bytes are counted.
 		if (null == key || 1 > key.length()) {
 			// クライアントキーの入力に問題があります。
-			fwce = new FreeWayConnectivityException(110014,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_CLIENT_KEY,
 					"\u30af\u30e9\u30a4\u30a2\u30f3\u30c8\u30ad\u30fc\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
@@ -775,7 +775,7 @@ public class CheckError extends ApiError {
 		// empty one.
 		if (30 < tmpKey.length) {
 			// クライアントキーの入力に問題があります。
-			fwce = new FreeWayConnectivityException(110014,
+			fwce = new FreeWayConnectivityException(FreeWayConnectivityException.ERROR_CODE_NO_CLIENT_KEY,
 					"\u30af\u30e9\u30a4\u30a2\u30f3\u30c8\u30ad\u30fc\u306e\u5165\u529b\u306b\u554f\u984c\u304c\u3042\u308a\u307e\u3059\u3002");
 			throw fwce;
 		}
