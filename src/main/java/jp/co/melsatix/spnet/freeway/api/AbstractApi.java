@@ -301,7 +301,7 @@ public abstract class AbstractApi extends CommunicateServer {
     protected boolean isNoError() {
         setResult();
         int rtn = fwRecvHeader.getFwHeaderReturn();
-        if (rtn > 0 && rtn != 201403) {
+        if (rtn > 0 && rtn != Defines.DATA_NOT_FOUND) {
             return false;
         }
         // 201403はエラーとしない
