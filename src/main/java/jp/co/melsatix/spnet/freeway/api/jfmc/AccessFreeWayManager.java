@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import jp.co.melsatix.spnet.freeway.api.AbstractApi;
 import jp.co.melsatix.spnet.freeway.common.Commons;
+import jp.co.melsatix.spnet.freeway.common.Defines;
 import jp.co.melsatix.spnet.freeway.exception.FreeWayException;
 
 /**
@@ -76,7 +77,7 @@ public class AccessFreeWayManager extends AbstractApi {
 		}
 		// status becomes 1 only when every step above succeeds. Any exception leaves it unchanged,
 		// and before the first success the getters refuse with 120101.
-		status = 1;
+		status = Defines.STATUS_LOGIN;
 	}
 	
 	/**
@@ -87,7 +88,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	 */
 	public void logout()
 	throws ManagerConnectivityException {
-		if (status < 1) {
+		if (status < Defines.STATUS_LOGIN) {
 			mge = 
 				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
@@ -121,7 +122,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	 */
 	public ControlUserInformation getControlFreeWayUser()
 	throws ManagerConnectivityException {
-		if (status < 1) {
+		if (status < Defines.STATUS_LOGIN) {
 			mge = 
 				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
@@ -156,7 +157,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	 */
 	public ControlDomainInformation getControlFreeWayDomain()
 	throws ManagerConnectivityException {
-		if(status < 1) {
+		if(status < Defines.STATUS_LOGIN) {
 			mge = 
 				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;
@@ -192,7 +193,7 @@ public class AccessFreeWayManager extends AbstractApi {
 	 */
 	public ControlProductLicense getSetupFreeWayEnvironment()
 	throws ManagerConnectivityException {
-		if (status < 1) {
+		if (status < Defines.STATUS_LOGIN) {
 			mge =
 				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 			throw mge;

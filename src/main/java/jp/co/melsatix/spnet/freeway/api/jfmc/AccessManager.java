@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import jp.co.melsatix.spnet.freeway.api.AbstractApi;
 import jp.co.melsatix.spnet.freeway.common.Commons;
+import jp.co.melsatix.spnet.freeway.common.Defines;
 import jp.co.melsatix.spnet.freeway.exception.FreeWayException;
 
 /**
@@ -77,7 +78,7 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 				}
 				// This is reached only when the server reports no error. A FreeWayException passes
 				// through with status unchanged.
-				status = 1;
+				status = Defines.STATUS_LOGIN;
 			} else {
 				ManagerConnectivityException mge =
 					new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_PASSWORD, ManagerConnectivityException.ERROR_MSG_PASSWORD);

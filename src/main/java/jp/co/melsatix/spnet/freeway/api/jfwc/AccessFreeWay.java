@@ -269,7 +269,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 		// ログイン時に入力されたログイン情報を保存する
 		loginParam = _login;
 		// Status 1 and the saved parameters are set only after FLLGI succeeded.
-		status = 1;
+		status = Defines.STATUS_LOGIN;
 		// ユーザ情報取得
 		return getLoginUserInformation(_login.getUserInformationType());
 	}
@@ -845,7 +845,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 		}
 
 		// ドメイン接続
-		status = 2;
+		status = Defines.STATUS_FDOPN;
 		openDomainName = domain;
 
 		return getLocationInformationList();
@@ -964,7 +964,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 		// other domain commands means they need an open domain (status 2).
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 
@@ -1038,7 +1038,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			throws FreeWayException, FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkTable(tableName);
@@ -1101,7 +1101,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkJoinTable(tableList);
@@ -1181,11 +1181,11 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 		// domain is open.
 		if (status == 0 && errorLevel == ERROR_LEVEL_0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2 && errorLevel == ERROR_LEVEL_0) {
+		} else if (status < Defines.STATUS_FDOPN && errorLevel == ERROR_LEVEL_0) {
 			CheckError.checkStatus(1);
 		}
 		// statusが2の時だけ切断
-		if (status == 2) {
+		if (status == Defines.STATUS_FDOPN) {
 
 			try {
 				sendRecivePacket("FDCLS:");
@@ -1193,7 +1193,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 					fwe = getFreeWayError();
 					// On an FDCLS error the domain is treated as closed (status 1) before
 					// throwing, but the cursor tables are left as they were.
-					status = 1;
+					status = Defines.STATUS_LOGIN;
 					throw fwe;
 				}
 			} catch (IOException e) {
@@ -1204,7 +1204,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 		}
 
 		// Leaves the session at status 1 with all eight cursor slots cleared.
-		status = 1;
+		status = Defines.STATUS_LOGIN;
 		initArray();
 	}
 
@@ -1231,7 +1231,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		// The SQL text is checked against a limit of packetLength minus 100, which leaves room for
@@ -1333,7 +1333,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkSqlLength(sqlLine, packetLength - 100);
@@ -1370,7 +1370,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 
@@ -1399,7 +1399,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 	public void rollback() throws FreeWayException, FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 
@@ -1430,7 +1430,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		try {
@@ -1463,7 +1463,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		try {
@@ -1506,7 +1506,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 
@@ -1592,7 +1592,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			throws FreeWayException, FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkCursorName(cursorName);
@@ -1668,7 +1668,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 	public int executeCursor(String cursorName) throws FreeWayException, FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkCursorName(cursorName);
@@ -1710,7 +1710,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			FreeWayConnectivityException, FreeWayException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkCursorName(cursorName);
@@ -1845,7 +1845,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			throws FreeWayException, FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkCursorName(cursorName);
@@ -1891,7 +1891,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 	public void closeCursor(String cursorName) throws FreeWayException, FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 		CheckError.checkCursorName(cursorName);
@@ -2143,7 +2143,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			throws FreeWayException, FreeWayConnectivityException {
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 
@@ -2290,7 +2290,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 	 * @return ture:ドメイン接続 false:ドメイン非接続
 	 */
 	public boolean isDomainOpen() {
-		if (status == 2) {
+		if (status == Defines.STATUS_FDOPN) {
 			return true;
 		}
 		return false;
@@ -2306,7 +2306,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 
 		if (status == 0) {
 			CheckError.checkStatus(0);
-		} else if (status < 2) {
+		} else if (status < Defines.STATUS_FDOPN) {
 			CheckError.checkStatus(1);
 		}
 
