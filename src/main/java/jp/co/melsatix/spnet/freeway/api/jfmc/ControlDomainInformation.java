@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.melsatix.spnet.freeway.common.Defines;
 import jp.co.melsatix.spnet.freeway.exception.FreeWayException;
 
 /**
@@ -51,7 +52,7 @@ public class ControlDomainInformation extends AbstractAccessControl {
 					domainParamList.add(getDomainParameter(data));
 				}
 				// MType2 "L" marks the last block. Otherwise "QCONT:" fetches the next one.
-				if (fwRecvHeader.getFwHeaderMType2().equals("L")) {
+				if (fwRecvHeader.getFwHeaderMType2().equals(Defines.MSG_LAST)) {
 					out = 1;
 				} else {
 					sendRecvACTRL("QCONT:");

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.melsatix.spnet.freeway.common.Commons;
+import jp.co.melsatix.spnet.freeway.common.Defines;
 import jp.co.melsatix.spnet.freeway.common.DateKit;
 import jp.co.melsatix.spnet.freeway.common.Encryption;
 import jp.co.melsatix.spnet.freeway.exception.FreeWayException;
@@ -41,7 +42,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 					List<Object> data = dataList.get(i);
 					userParamList.add(getUserParameter(data));
 				}
-				if(fwRecvHeader.getFwHeaderMType2().equals("L")){
+				if(fwRecvHeader.getFwHeaderMType2().equals(Defines.MSG_LAST)){
 					out = 1;
 				}else{
 					this.sendRecvACTRL("QCONT:");				
@@ -408,7 +409,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 					List<Object> data = dataList.get(i);
 					domainParamList.add(this.getDomainParameter(data));
 				}
-				if(fwRecvHeader.getFwHeaderMType2().equals("L")){
+				if(fwRecvHeader.getFwHeaderMType2().equals(Defines.MSG_LAST)){
 					out = 1;
 				}else{
 					this.sendRecvACTRL("QCONT:");				

@@ -1299,8 +1299,8 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 
 		// A second message type of "F" or "M" means rows remain on the server and QCONT can fetch
 		// them.
-		if (!fwRecvHeader.getFwHeaderMType2().equals("F")
-				&& !fwRecvHeader.getFwHeaderMType2().equals("M")) {
+		if (!fwRecvHeader.getFwHeaderMType2().equals(Defines.MSG_FIRST)
+				&& !fwRecvHeader.getFwHeaderMType2().equals(Defines.MSG_MIDDLE)) {
 			return false;
 		}
 		return true;
