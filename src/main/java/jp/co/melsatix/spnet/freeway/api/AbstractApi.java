@@ -410,10 +410,9 @@ public abstract class AbstractApi extends CommunicateServer {
         // SQLXXそれぞれの切り出し開始位置を算出するファンクション
         setStartPointSQL_XX(data);
         ApiResultSQLCA sqlca = getSQLCA_Data(data);
-        FreeWayException fwe = new FreeWayException(fwRecvHeader
+        return new FreeWayException(fwRecvHeader
                 .getFwHeaderReturn(), sqlca.getErrorMessage(), sqlca
                 .getErrorCode());
-        return fwe;
     }
 
     // getter & setter ////////////////////////////////////////////////////

@@ -415,9 +415,8 @@ public abstract class AbstractApi_DBerror extends CommunicateServer {
         ApiResultSQLCA sqlca = getSQLCA_Data(data);
         // The header return code is not used here. The code comes from SQLCA and the third
         // argument is always 0.
-        FreeWayException fwe = new FreeWayException(sqlca.getErrorCode(),
+        return new FreeWayException(sqlca.getErrorCode(),
             sqlca.getErrorMessage(), 0);
-        return fwe;
     }
 
     //getter & setter

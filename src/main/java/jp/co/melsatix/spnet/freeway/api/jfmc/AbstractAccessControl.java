@@ -32,8 +32,7 @@ public class AbstractAccessControl extends AbstractApi {
 		
 		// 制御情報に割り当てられたエラーチェックを行います。
 		if (!isNoError()) {
-			FreeWayException fwe = getFreeWayError();
-			throw fwe;
+			throw getFreeWayError();
 		}
 		checkAndThrowControlUserInformationError();
 	}

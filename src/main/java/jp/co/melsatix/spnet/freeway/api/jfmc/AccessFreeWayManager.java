@@ -67,8 +67,7 @@ public class AccessFreeWayManager extends AbstractApi {
 			
 			if (!isNoError()) {
 				disconnect();
-				FreeWayException fwe = getFreeWayError();
-				throw fwe;
+				throw getFreeWayError();
 			}
 		} catch(IOException ioe) {
 			mge =

@@ -66,28 +66,21 @@ public class AccessManager extends AbstractApi implements ManagerConectivity {
 				
 					if (!isNoError()) {
 						disconnect();
-						FreeWayException fwe = getFreeWayError();
-						throw fwe;
+						throw getFreeWayError();
 					} 
 				
 				} catch (IOException e) {
 					// Every IOException becomes 130101, and the underlying message is not kept.
-					ManagerConnectivityException mge = 
-						new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_CONNECT_MANAGER, ManagerConnectivityException.ERROR_MSG_CONNECT_MANAGER);
-					throw mge;
+					throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_CONNECT_MANAGER, ManagerConnectivityException.ERROR_MSG_CONNECT_MANAGER);
 				}
 				// This is reached only when the server reports no error. A FreeWayException passes
 				// through with status unchanged.
 				status = Defines.STATUS_LOGIN;
 			} else {
-				ManagerConnectivityException mge =
-					new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_PASSWORD, ManagerConnectivityException.ERROR_MSG_PASSWORD);
-				throw mge;
+				throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_PASSWORD, ManagerConnectivityException.ERROR_MSG_PASSWORD);
 			}
 		} else {
-			ManagerConnectivityException mge =
-				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_USER_NAME, ManagerConnectivityException.ERROR_MSG_USER_NAME);
-			throw mge;
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_USER_NAME, ManagerConnectivityException.ERROR_MSG_USER_NAME);
 		}
 	}
 	

@@ -31,9 +31,7 @@ public class ControlDomainInformation extends AbstractAccessControl {
 		// status is 0 unless setStatus was called, so an instance built directly refuses with
 		// 120101.
 		if(status == 0) {
-			ManagerConnectivityException mge = 
-				new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
-			throw mge;
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 		}
 		List<DomainParameter> domainParamList = new ArrayList<DomainParameter>();
 		

@@ -40,8 +40,7 @@ public class ControlPasswordSecutiry extends AbstractApi {
 			fwSendHeader.setFwHeaderMType1("M");
 			fwSendHeader.setFwHeaderEncode(true);
 			if(!isNoError()){
-				FreeWayException fwe = getFreeWayError();
-				throw fwe;
+				throw getFreeWayError();
 			}
 			
 			super.setResult();

@@ -27,9 +27,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 	public List<UserParameter> getUserList() throws ManagerConnectivityException, FreeWayException {
 		
 		if(status == 0){
-			ManagerConnectivityException mge
-			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
-			throw mge;
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 		}
 		List<UserParameter> userParamList = new ArrayList<UserParameter>();
 		try{
@@ -159,9 +157,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 	@Override
 	public void addUser(UserParameter user) throws ManagerConnectivityException, FreeWayException {
 		if(status == 0){
-			ManagerConnectivityException mge
-			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
-			throw mge;
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 		}
 		//パスワードチェック		
 		apiError = new CheckError();
@@ -240,9 +236,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 			}			
 			this.checkAndThrowControlUserInformationError();
 		}else{
-			ManagerConnectivityException mge
-			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_SQL_AUTHORITY, ManagerConnectivityException.ERROR_MSG_SQL_AUTHORITY);
-			throw mge;
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_SQL_AUTHORITY, ManagerConnectivityException.ERROR_MSG_SQL_AUTHORITY);
 		}
 	}
 	
@@ -250,16 +244,13 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 	public void deleteUser(String userName) throws ManagerConnectivityException,
 			FreeWayException {
 		if(status == 0){
-			ManagerConnectivityException mge
-			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
-			throw mge;
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 		}				
 		String send = toFreeWayData("USRDEL", userName);
 		try{
 			this.sendRecvACTRL(send);
 			if(!this.isNoError()){
-				FreeWayException fwe = this.getFreeWayError();
-				throw fwe;
+				throw this.getFreeWayError();
 			}
 		}catch(FreeWayException fwe){
 			mge = new ManagerConnectivityException(fwe.getErrorCode(), fwe.getErrorMessage());
@@ -275,9 +266,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 	public void updateUser(UserParameter user)
 			throws ManagerConnectivityException, FreeWayException {
 		if(status == 0){
-			ManagerConnectivityException mge
-			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);		
-			throw mge;
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 		}
 		//パスワードチェック		
 		apiError = new CheckError();
@@ -391,9 +380,7 @@ public class ControlUserInformation extends AbstractAccessControl implements Use
 	public List<DomainParameter> getRelatedDomainList(String userName) throws ManagerConnectivityException,
 	FreeWayException{
 		if(status == 0){
-			ManagerConnectivityException mge
-			= new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
-			throw mge;	
+			throw new ManagerConnectivityException(ManagerConnectivityException.ERROR_CODE_LOGIN, ManagerConnectivityException.ERROR_MSG_LOGIN);
 		}
 		
 		String send = this.toFreeWayData("URDLST", userName);

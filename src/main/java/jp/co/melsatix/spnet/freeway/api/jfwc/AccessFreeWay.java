@@ -1252,8 +1252,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			throw fwce;
 		}
 
-		FreeWayResult result = new FreeWayResult(getFwResult());
-		return result;
+		return new FreeWayResult(getFwResult());
 	}
 
 	/**
@@ -1354,8 +1353,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			throw fwce;
 		}
 
-		FreeWayResult result = new FreeWayResult(getFwResult());
-		return result;
+		return new FreeWayResult(getFwResult());
 
 	}
 
@@ -1448,8 +1446,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 			throw fwce;
 		}
 
-		FreeWayResult result = new FreeWayResult(getFwResult());
-		return result;
+		return new FreeWayResult(getFwResult());
 	}
 
 	/**
@@ -2270,8 +2267,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 	 * @see jp.co.melsatix.spnet.freeway.api.jfwc.FreeWayResult
 	 */
 	public FreeWayResult getFreeWayResult() {
-		FreeWayResult result = new FreeWayResult(getFwResult());
-		return result;
+		return new FreeWayResult(getFwResult());
 	}
 
 	/**

@@ -148,8 +148,7 @@ public abstract class AbstractSocketBK {
 		byte[] buff = new byte[64];
 
 		if (fwSocket.isConnected() == false) {
-			IOException ioe = new IOException();
-			throw ioe;
+			throw new IOException();
 		}
 
 		// FreeWayヘッダーを受信
