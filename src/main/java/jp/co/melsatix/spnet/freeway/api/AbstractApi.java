@@ -341,8 +341,7 @@ public abstract class AbstractApi extends CommunicateServer {
         }
         // SQLCAの解釈
         if ((sqlXX & 0x01) == 1 && !fclin) {
-            ApiResultSQLCA sqlca = null;
-            sqlca = getSQLCA_Data(data);
+            ApiResultSQLCA sqlca = getSQLCA_Data(data);
             if (fwRecvHeader.getFwHeaderReturn() > 0) {
                 sqlCA.setErrorCode(sqlca.getErrorCode());
                 sqlCA.setErrorMessage(sqlca.getErrorMessage());
