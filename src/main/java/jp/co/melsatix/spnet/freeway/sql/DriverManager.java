@@ -69,7 +69,7 @@ public class DriverManager implements Driver{
     public static PrintStream getLogStream() {
         return null;
     }
-    public static PrintWriter getLogLiter() {
+    public static PrintWriter getLogWriter() {
         return null;
     }
     public static void println(String message) {
