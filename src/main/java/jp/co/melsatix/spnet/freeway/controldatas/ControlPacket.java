@@ -38,8 +38,7 @@ public class ControlPacket {
 	public byte[] pickUpFwHeader_PacketData(byte[] fwPacket)
 	{
 		// Assumes a 64-byte header at positions 0 to 63, matching ControlUnitedData.SIZE_64.
-		byte[] fwHeader = Commons.pickUpByteData(fwPacket, 0, 63);
-		return fwHeader;
+		return Commons.pickUpByteData(fwPacket, 0, 63);
 	}
 
 	/**
@@ -49,8 +48,7 @@ public class ControlPacket {
 	 */
 	public byte[] pickUpFwData_PacketData(byte[] fwPacket)
 	{
-		byte[] fwData = Commons.pickUpByteData(fwPacket, 64, (fwPacket.length-1));
-		return fwData;
+		return Commons.pickUpByteData(fwPacket, 64, (fwPacket.length-1));
 	}
 
 	public int getPacketSize()

@@ -1810,8 +1810,7 @@ public class AccessFreeWay extends AbstractApi implements FreeWayConnectivity {
 		// Everything after the first character must parse as an int. A one-character name leaves
 		// an empty string, and that or any non-digit tail throws NumberFormatException.
 		String num = cursorName.substring(1);
-		int i = Integer.valueOf(num);
-		return i;
+		return Integer.valueOf(num);
 	}
 
 	/**

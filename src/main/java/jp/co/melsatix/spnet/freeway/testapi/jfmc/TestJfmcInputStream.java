@@ -16,8 +16,7 @@ public class TestJfmcInputStream extends AbstractTestApi{
         System.out.println("7:URDLST"  );
         System.out.println("11:DOMLST" );
         System.out.print("   ->");
-        int ans = getInputStreamToInt();
-        return ans;
+        return getInputStreamToInt();
     }
 
     /**
