@@ -180,7 +180,7 @@ public abstract class AbstractSocket {
 		int length = 0;
 		for (int i = buff.length; i < packetLength; i += length) {
 			if (i == recvData.length) {
-				recvData = Arrays.copyOf(recvData, (int) Math.min((long) packetLength, (long) recvData.length * 2));
+				recvData = Arrays.copyOf(recvData, (int) Math.min(packetLength, (long) recvData.length * 2));
 			}
 			length = fwRecv.read(recvData, i, (recvData.length - i));
 			// ストリーム終端に達したら受信失敗

@@ -181,7 +181,7 @@ public abstract class AbstractSocketBK {
 		int received = buff.length;
 		for (int i = buff.length; i < packetLength && (iC = fwRecv.read()) != -1; i++) {
 			if (i == recvData.length) {
-				recvData = Arrays.copyOf(recvData, (int) Math.min((long) packetLength, (long) recvData.length * 2));
+				recvData = Arrays.copyOf(recvData, (int) Math.min(packetLength, (long) recvData.length * 2));
 			}
 			recvData[i] = (byte) (iC & 0xFF);
 			received = i + 1;
